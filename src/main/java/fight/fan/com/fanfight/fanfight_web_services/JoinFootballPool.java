@@ -1,0 +1,89 @@
+package fight.fan.com.fanfight.fanfight_web_services;
+
+import android.util.Log;
+
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.Priority;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
+
+import fight.fan.com.fanfight.fanfight_MVC_interface.ContestJoinInterface;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Joins a football pool. It sends the same joinPool mutation to the same URL as the cricket join
+ * and differs only in the listener method it calls.
+ */
+public class JoinFootballPool {
+
+    JSONObject variables;
+    JSONObject responseData;
+    ServerURL serverURL;
+    ContestJoinInterface contestJoinInterface;
+    /**
+     * The interface is used in the response callback, so it must not be null by the time a
+     * response arrives.
+     */
+    public JoinFootballPool(JSONObject variables, ContestJoinInterface contestJoinInterface){
+        this.variables=variables;
+        this.contestJoinInterface = contestJoinInterface;
+    }
+    public void joinFootballPool(){
+        JSONObject data=new JSONObject();
+        try {
+            // token, poolID, teamID and poolMatchFeedID are required; gameType is optional. The
+            // game is told apart only by what the caller puts in variables.
+            data.put("query","mutation q ($token: String!, $poolID: String!, $poolMatchFeedID: Int!, $teamID: String!,$gameType:String) {\n" +
+                    "    joinPool(token: $token, poolID: $poolID, poolMatchFeedID: $poolMatchFeedID, teamID: $teamID,gameType:$gameType) {\n" +
+                    "      _id\n" +
+                    "      poolID\n" +
+                    "      poolMatchFeedID\n" +
+                    "      poolName\n" +
+                    "      poolTotalUsersCount\n" +
+                    "      poolUsersParticipatingCount\n" +
+                    "      poolAmount\n" +
+                    "      poolNumberOfWinners\n" +
+                    "      poolPaymentSplitType\n" +
+                    "      poolEntryFee\n" +
+                    "      poolStatus\n" +
+                    "      poolType\n" +
+                    "      poolMatchStartDateTime\n" +
+                    "      poolMatchVsDetails\n" +
+                    "      poolCreatedByUser\n" +
+                    "      poolCreatedByUserType\n" +
+                    "      poolCurrentLeaderUser\n" +
+                    "      poolCreatedDateTime\n" +
+                    "      poolUpdatedDateTime\n" +
+                    "      totalCount\n" +
+                    "      adminCommisionOverWrite\n" +
+                    "    }\n" +
+                    "  }");
+            data.put("variables",variables);
+        }
+        catch (JSONException e){
+            e.printStackTrace();
+        }
+        AndroidNetworking.post(serverURL.URL_join)
+                .addJSONObjectBody(data) // posting json
+                .setTag("test")
+                .setPriority(Priority.IMMEDIATE)
+                .build()
+                .getAsJSONObject(new JSONObjectRequestListener() {
+                    @Override
+                    public void onResponse(JSONObject response) {
+                        responseData = response;
+                        // The listener receives the whole response body, not just the joinPool
+                        // object.
+                        contestJoinInterface.getJoinFootballPoolResponce(responseData);
+                    }
+                    @Override
+                    public void onError(ANError error) {
+                        // Errors are only logged. getJoinFootballPoolResponce is not called, so
+                        // the caller hears nothing on failure.
+                        Log.d("Responce",error.toString());
+                    }
+                });
+    }
+}
