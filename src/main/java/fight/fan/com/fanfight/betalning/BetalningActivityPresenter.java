@@ -1,6 +1,7 @@
 package fight.fan.com.fanfight.betalning;
 
 import android.app.Activity;
+import fight.fan.com.fanfight.fanfight_web_services.ServerURL;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.support.annotation.NonNull;
@@ -78,7 +79,7 @@ public class BetalningActivityPresenter implements BetalningActivityPresenterInt
         GraphqlRequest graphqlRequest=new GraphqlRequest();
         graphqlRequest.setQuery(activity.getResources().getString(R.string.add_card));
         graphqlRequest.setVariables(myMatchesRequest);
-        new MainServerResponse(graphqlRequest, "https://api.sports-app.example/transaction/").setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
+        new MainServerResponse(graphqlRequest, ServerURL.URL_Payments).setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
             @Override
             public void onResponse(Data body) {
                 betalningListViewInterface.hideProgress();
@@ -118,7 +119,7 @@ public class BetalningActivityPresenter implements BetalningActivityPresenterInt
         graphqlRequest.setVariables(myMatchesRequest);
         String amsdf= new Gson().toJson(graphqlRequest);
 
-        new MainServerResponse(graphqlRequest, "https://api.sports-app.example/transaction/").setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
+        new MainServerResponse(graphqlRequest, ServerURL.URL_Payments).setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
             @Override
             public void onResponse(Data body) {
                 // jpUser is kept for initiateTransection, which hands it to the payment calls.
@@ -253,7 +254,7 @@ public class BetalningActivityPresenter implements BetalningActivityPresenterInt
         // log the initiation.
         bEvents= new BEvents();
         bEvents.paymentMode(paymentMode.toLowerCase());
-        new MainServerResponse(graphqlRequest, "https://api.sports-app.example/transaction/").setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
+        new MainServerResponse(graphqlRequest, ServerURL.URL_Payments).setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
             @Override
             public void onResponse(Data body) {
                 betalningListViewInterface.hideProgress();
@@ -322,7 +323,7 @@ public class BetalningActivityPresenter implements BetalningActivityPresenterInt
         graphqlRequest.setQuery(activity.getResources().getString(R.string.link_wallet));
         graphqlRequest.setVariables(myMatchesRequest);
         String amsdf= new Gson().toJson(graphqlRequest);
-        new MainServerResponse(graphqlRequest, "https://api.sports-app.example/transaction/").setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
+        new MainServerResponse(graphqlRequest, ServerURL.URL_Payments).setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
             @Override
             public void onResponse(Data body) {
                 // The selected wallet is passed on so the OTP screen knows which wallet to verify.
@@ -349,7 +350,7 @@ public class BetalningActivityPresenter implements BetalningActivityPresenterInt
         graphqlRequest.setQuery(activity.getResources().getString(R.string.link_wallet_verify));
         graphqlRequest.setVariables(myMatchesRequest);
         String amsdf= new Gson().toJson(graphqlRequest);
-        new MainServerResponse(graphqlRequest, "https://api.sports-app.example/transaction/").setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
+        new MainServerResponse(graphqlRequest, ServerURL.URL_Payments).setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
             @Override
             public void onResponse(Data body) {
                 betalningListViewInterface.reload();
@@ -377,7 +378,7 @@ public class BetalningActivityPresenter implements BetalningActivityPresenterInt
         graphqlRequest.setQuery(activity.getResources().getString(R.string.link_wallet_verify));
         graphqlRequest.setVariables(myMatchesRequest);
         String amsdf= new Gson().toJson(graphqlRequest);
-        new MainServerResponse(graphqlRequest, "https://api.sports-app.example/transaction/").setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
+        new MainServerResponse(graphqlRequest, ServerURL.URL_Payments).setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
             @Override
             public void onResponse(Data body) {
                 betalningListViewInterface.reload();
@@ -408,7 +409,7 @@ public class BetalningActivityPresenter implements BetalningActivityPresenterInt
         graphqlRequest.setVariables(myMatchesRequest);
         String amsdf = new Gson().toJson(graphqlRequest);
 
-        new MainServerResponse(graphqlRequest, "https://api.sports-app.example/transaction/").setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
+        new MainServerResponse(graphqlRequest, ServerURL.URL_Payments).setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
             @Override
             public void onResponse(Data body) {
                 Gson gson = new Gson();

@@ -1,6 +1,7 @@
 package fight.fan.com.fanfight.contest_details;
 
 import android.app.Activity;
+import fight.fan.com.fanfight.fanfight_web_services.ServerURL;
 
 import com.google.gson.Gson;
 
@@ -116,7 +117,7 @@ public class ContestDetailsActivityPresenter implements ContestDetailsActivityPr
         graphqlRequest.setQuery(activity.getResources().getString(R.string.private_pool_details));
         graphqlRequest.setVariables(myMatchesRequest);
         String json = new Gson().toJson(graphqlRequest);
-        new MainServerResponse(graphqlRequest, "https://api.contest-host.example/lobby/").setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
+        new MainServerResponse(graphqlRequest, ServerURL.URL_Game_View).setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
             @Override
             public void onResponse(Data data) {
                 // The pool details are saved to preferences before setData is called. The view
@@ -403,7 +404,7 @@ public class ContestDetailsActivityPresenter implements ContestDetailsActivityPr
         GraphqlRequest graphqlRequest = new GraphqlRequest();
         graphqlRequest.setQuery(activity.getResources().getString(R.string.wallet_data));
         graphqlRequest.setVariables(myMatchesRequest);
-        new MainServerResponse(graphqlRequest, "https://api.contest-host.example/users/").setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
+        new MainServerResponse(graphqlRequest, ServerURL.URL_User).setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
             @Override
             public void onResponse(Data data) {
                 contestDetailsActivityViewInterface.setWalletDetails(data.getMe());

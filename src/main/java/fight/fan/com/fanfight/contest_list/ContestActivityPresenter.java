@@ -1,6 +1,7 @@
 package fight.fan.com.fanfight.contest_list;
 
 import android.app.Activity;
+import fight.fan.com.fanfight.fanfight_web_services.ServerURL;
 
 import com.google.gson.Gson;
 
@@ -51,7 +52,7 @@ public class ContestActivityPresenter implements ContestActivityPresenterInterfa
         GraphqlRequest graphqlRequest1 = new GraphqlRequest();
         graphqlRequest1.setQuery(activity.getResources().getString(R.string.wallet_data));
         graphqlRequest1.setVariables(myMatchesRequest1);
-        new MainServerResponse(graphqlRequest1, "https://api.contests.example/users/").setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
+        new MainServerResponse(graphqlRequest1, ServerURL.URL_User).setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
             @Override
             public void onResponse(Data data) {
                 contestActivityViewInterface.setWalletDetails(data.getMe());
@@ -103,7 +104,7 @@ public class ContestActivityPresenter implements ContestActivityPresenterInterfa
         graphqlRequest.setVariables(myMatchesRequest);
         Gson gson = new Gson();
         String graphqlRequestStr = gson.toJson(graphqlRequest);
-        new MainServerResponse(graphqlRequest, "https://api.contests.example/lobby/").setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
+        new MainServerResponse(graphqlRequest, ServerURL.URL_Game_View).setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
             @Override
             public void onResponse(Data data) {
                 // A null reply, a null list, an empty list and an error (below) all lead to the

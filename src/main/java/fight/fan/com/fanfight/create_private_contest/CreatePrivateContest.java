@@ -412,33 +412,33 @@ public class CreatePrivateContest extends AppCompatActivity implements CreatePri
 
     private void generateID() {
 
-        walleticon = findViewById(R.ViewIds.walleticon);
-        create_contest_button = findViewById(R.ViewIds.create_contest_button);
+        walleticon = findViewById(R.id.walleticon);
+        create_contest_button = findViewById(R.id.create_contest_button);
         // The button starts disabled until both numeric fields yield a valid breakdown.
         create_contest_button.setEnabled(false);
         create_contest_button.setBackgroundColor(Color.parseColor("#eeeeee"));
-        tv_winnigs = findViewById(R.ViewIds.tv_winnigs);
-        error_text = findViewById(R.ViewIds.error_text);
-        breakdown_layout = findViewById(R.ViewIds.breakdown_layout);
-        homeTeamFlag = findViewById(R.ViewIds.homeTeamFlag);
-        awayTeamFlag = findViewById(R.ViewIds.awayTeamFlag);
-        backscreenarrow = findViewById(R.ViewIds.backscreenarrow);
-        homeTeamName = findViewById(R.ViewIds.homeTeamName);
-        awayTeamName = findViewById(R.ViewIds.awayTeamName);
-        matchfeedID = findViewById(R.ViewIds.matchfeedID);
-        matchleaugeName = findViewById(R.ViewIds.matchleaugeName);
-        matchtime = findViewById(R.ViewIds.matchtime);
-        mCvCountdownView = findViewById(R.ViewIds.countdown_time);
-        contest_name_editText = findViewById(R.ViewIds.contest_name_editText);
+        tv_winnigs = findViewById(R.id.tv_winnigs);
+        error_text = findViewById(R.id.error_text);
+        breakdown_layout = findViewById(R.id.breakdown_layout);
+        homeTeamFlag = findViewById(R.id.homeTeamFlag);
+        awayTeamFlag = findViewById(R.id.awayTeamFlag);
+        backscreenarrow = findViewById(R.id.backscreenarrow);
+        homeTeamName = findViewById(R.id.homeTeamName);
+        awayTeamName = findViewById(R.id.awayTeamName);
+        matchfeedID = findViewById(R.id.matchfeedID);
+        matchleaugeName = findViewById(R.id.matchleaugeName);
+        matchtime = findViewById(R.id.matchtime);
+        mCvCountdownView = findViewById(R.id.countdown_time);
+        contest_name_editText = findViewById(R.id.contest_name_editText);
         // The contest name is capped at 16 characters. Fee and participant count are capped at 5
         // characters each.
         contest_name_editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(16)});
-        entryfee_editText = findViewById(R.ViewIds.entryfee_editText);
+        entryfee_editText = findViewById(R.id.entryfee_editText);
         entryfee_editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(5)});
-        max_participant_editText = findViewById(R.ViewIds.max_participant_editText);
+        max_participant_editText = findViewById(R.id.max_participant_editText);
         max_participant_editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(5)});
 
-        shimmerRecycler = (RecyclerView) findViewById(R.ViewIds.my_contest_listview);
+        shimmerRecycler = (RecyclerView) findViewById(R.id.my_contest_listview);
         RecyclerView.LayoutManager mLayoutManager1 = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
         shimmerRecycler.setLayoutManager(mLayoutManager1);
         winningBreakdown_adapter = new WinningBreakdown_Adapter(this, rank_list);
@@ -446,7 +446,7 @@ public class CreatePrivateContest extends AppCompatActivity implements CreatePri
 
         tv_winnigs.setText(getResources().getString(R.string.Rs) + " " + "0.00");
 
-        tvWallet = (TextView) findViewById(R.ViewIds.wallet_amount);
+        tvWallet = (TextView) findViewById(R.id.wallet_amount);
     }
 
     public void getAllSharePreference() {
@@ -559,11 +559,11 @@ public class CreatePrivateContest extends AppCompatActivity implements CreatePri
         View view = inflater.inflate(R.layout.pool_code_popup, null);
 
         view.setBackgroundResource(android.R.color.white);
-        Button createContest_button = (Button) view.findViewById(R.ViewIds.create_contest_button);
-        Button joincontest_button = (Button) view.findViewById(R.ViewIds.joinContest_button);
-        TextView contest_name = (TextView) view.findViewById(R.ViewIds.contest_name);
-        final TextView contest_code = (TextView) view.findViewById(R.ViewIds.contest_code);
-        ImageView copyText_image = (ImageView) view.findViewById(R.ViewIds.copyText_image);
+        Button createContest_button = (Button) view.findViewById(R.id.create_contest_button);
+        Button joincontest_button = (Button) view.findViewById(R.id.joinContest_button);
+        TextView contest_name = (TextView) view.findViewById(R.id.contest_name);
+        final TextView contest_code = (TextView) view.findViewById(R.id.contest_code);
+        ImageView copyText_image = (ImageView) view.findViewById(R.id.copyText_image);
 
         try {
             contest_name.setText(jsonObject.getString("poolName"));

@@ -1,6 +1,7 @@
 package fight.fan.com.fanfight.create_private_contest;
 
 import android.app.Activity;
+import fight.fan.com.fanfight.fanfight_web_services.ServerURL;
 
 import fight.fan.com.fanfight.R;
 import fight.fan.com.fanfight.fanfight_web_services.CreateCricketPrivatePool;
@@ -50,7 +51,7 @@ public class CreatePrivateContestPresenter implements CreatePrivateContestPresen
         graphqlRequest.setVariables(myMatchesRequest);
         // The view gets the user's wallet details on success. Errors are shown against the
         // activity, so it must still be alive when the reply arrives.
-        new MainServerResponse(graphqlRequest, "https://api.contest-server.example/users/").setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
+        new MainServerResponse(graphqlRequest, ServerURL.URL_User).setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
             @Override
             public void onResponse(Data data) {
                 createPrivateContestViewInterfacel.setWalletDetails(data.getMe());

@@ -29,8 +29,8 @@ public class WinningBreakdown_Adapter extends RecyclerView.Adapter<WinningBreakd
 
         public MyViewHolder(View view) {
             super(view);
-            rank = (TextView) view.findViewById(R.id_2.rank);
-            winning = (TextView) view.findViewById(R.id_2.winning);
+            rank = (TextView) view.findViewById(R.id.rank);
+            winning = (TextView) view.findViewById(R.id.winning);
 
 
         }

@@ -1,6 +1,7 @@
 package fight.fan.com.fanfight.create_team;
 
 import android.app.Activity;
+import fight.fan.com.fanfight.fanfight_web_services.ServerURL;
 
 import com.google.gson.Gson;
 
@@ -346,7 +347,7 @@ public class CreateTeamActivityPresenter implements CreateTeamActivityPresenterI
         Gson gson = new Gson();
         gson.toJson(graphqlRequest);
 
-        MainCreateTeamServerResponse mainServerResponse = new MainCreateTeamServerResponse(graphqlRequest, "https://api.sportsapp.example/lobby/");
+        MainCreateTeamServerResponse mainServerResponse = new MainCreateTeamServerResponse(graphqlRequest, ServerURL.URL_Game_View);
         mainServerResponse.setCustomObjectListener(new MainCreateTeamServerResponse.MyServerResponseListner() {
             @Override
             public void onResponse(CreateTeamData createTeamData) {
@@ -474,7 +475,7 @@ public class CreateTeamActivityPresenter implements CreateTeamActivityPresenterI
         graphqlRequest.setQuery(activity.getResources().getString(R.string.wallet_data));
         graphqlRequest.setVariables(myMatchesRequest);
 
-        MainServerResponse mainServerResponse = new MainServerResponse(graphqlRequest, "https://api.sportsapp.example/users/");
+        MainServerResponse mainServerResponse = new MainServerResponse(graphqlRequest, ServerURL.URL_User);
         mainServerResponse.setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
             @Override
             public void onResponse(Data data) {

@@ -183,17 +183,17 @@ public class KycThree extends Fragment implements AdapterView.OnItemSelectedList
 
     private void generateID() {
 
-        bank_verification_details = view.findViewById(R.id_2.bank_verification_details);
-        complete_step3_button = view.findViewById(R.id_2.complete_step3_button);
-        accountName_editText = view.findViewById(R.id_2.accountName_editText);
-        accountNumber_editText = view.findViewById(R.id_2.accountNumber_editText);
-        bankName_editText = view.findViewById(R.id_2.bankName_editText);
-        ifscCode_editText = view.findViewById(R.id_2.ifscCode_editText);
-        upload_bankdetails_image = view.findViewById(R.id_2.upload_bankdetails_image);
-        upload_bank_proof_image = view.findViewById(R.id_2.upload_bank_proof_image);
-        kyc2_layout = view.findViewById(R.id_2.kyc2_layout);
-        bank_details_image = view.findViewById(R.id_2.bank_details_image);
-        kyc1_notCompleted_layout = view.findViewById(R.id_2.kyc1_not_Completed_layout);
+        bank_verification_details = view.findViewById(R.id.bank_verification_details);
+        complete_step3_button = view.findViewById(R.id.complete_step3_button);
+        accountName_editText = view.findViewById(R.id.accountName_editText);
+        accountNumber_editText = view.findViewById(R.id.accountNumber_editText);
+        bankName_editText = view.findViewById(R.id.bankName_editText);
+        ifscCode_editText = view.findViewById(R.id.ifscCode_editText);
+        upload_bankdetails_image = view.findViewById(R.id.upload_bankdetails_image);
+        upload_bank_proof_image = view.findViewById(R.id.upload_bank_proof_image);
+        kyc2_layout = view.findViewById(R.id.kyc2_layout);
+        bank_details_image = view.findViewById(R.id.bank_details_image);
+        kyc1_notCompleted_layout = view.findViewById(R.id.kyc1_not_Completed_layout);
 
     }
 
@@ -528,7 +528,7 @@ public class KycThree extends Fragment implements AdapterView.OnItemSelectedList
                 ImageUrlBank = "https://s3.ap-south-1.amazonaws.com/fanfightapp/" + username + "/BANK_" + randomString;
                 Picasso.with(context).load(ImageUrlBank).into(bank_details_image);
                 bank_details_image.setVisibility(View.VISIBLE);
-                view.findViewById(R.id_2.uploadtext).setVisibility(View.GONE);
+                view.findViewById(R.id.uploadtext).setVisibility(View.GONE);
                 if (accountName_editText.length() > 0 && accountNumber_editText.length() > 0 && bankName_editText.length() > 0 && ifscCode_editText.length() > 0 && ImageUrlBank.length() > 0) {
                     complete_step3_button.setBackgroundColor(getResources().getColor(R.color.new_green));
                     complete_step3_button.setTextColor(getResources().getColor(R.color.white));
@@ -601,7 +601,7 @@ public class KycThree extends Fragment implements AdapterView.OnItemSelectedList
                                                     bankImage = kycObj.getString("bankImage");
                                                     Picasso.with(context).load(kycObj.getString("bankImage")).into(bank_details_image);
                                                     bank_details_image.setVisibility(View.VISIBLE);
-                                                    view.findViewById(R.id_2.uploadtext).setVisibility(View.GONE);
+                                                    view.findViewById(R.id.uploadtext).setVisibility(View.GONE);
                                                     bank_details_image.setTag(kycObj.getString("bankImage"));
                                                 }
                                             }
@@ -628,7 +628,7 @@ public class KycThree extends Fragment implements AdapterView.OnItemSelectedList
                                                         Picasso.with(context).load(kycObj.getString("bankImage")).into(bank_details_image);
                                                         bank_details_image.setTag(kycObj.getString("bankImage"));
                                                         bank_details_image.setVisibility(View.VISIBLE);
-                                                        view.findViewById(R.id_2.uploadtext).setVisibility(View.GONE);
+                                                        view.findViewById(R.id.uploadtext).setVisibility(View.GONE);
                                                     }
                                                 }
                                             }

@@ -1,6 +1,7 @@
 package fight.fan.com.fanfight.my_contest_pool_list;
 
 import android.app.Activity;
+import fight.fan.com.fanfight.fanfight_web_services.ServerURL;
 import android.os.Handler;
 
 import com.google.gson.Gson;
@@ -71,7 +72,7 @@ public class MyContestUpcomingPresenter implements MyContestUpcomingPresenterInt
         graphqlRequest.setQuery(activity.getResources().getString(R.string.my_match_pools));
         graphqlRequest.setVariables(myMatchesRequest);
         Call<UpComingMatchResponse> call = null;
-        String CLIENT_SERVER_KEY = "https://api.contest-app.example/lobby/";
+        String CLIENT_SERVER_KEY = ServerURL.URL_Game_View;
         Gson gson = new Gson();
         gson.toJson(graphqlRequest);
 
@@ -130,7 +131,7 @@ public class MyContestUpcomingPresenter implements MyContestUpcomingPresenterInt
         graphqlRequest.setQuery(activity.getResources().getString(R.string.my_match_pools));
         graphqlRequest.setVariables(myMatchesRequest);
         Call<UpComingMatchResponse> call = null;
-        String CLIENT_SERVER_KEY = "https://api.contest-app.example/lobby/";
+        String CLIENT_SERVER_KEY = ServerURL.URL_Game_View;
         Gson gson = new Gson();
         gson.toJson(graphqlRequest);
 
@@ -481,7 +482,7 @@ public class MyContestUpcomingPresenter implements MyContestUpcomingPresenterInt
         graphqlRequest.setQuery(activity.getResources().getString(R.string.swap_team));
         graphqlRequest.setVariables(myMatchesRequest);
         Call<UpComingMatchResponse> call = null;
-        String CLIENT_SERVER_KEY = "https://api.contest-app.example/teams/";
+        String CLIENT_SERVER_KEY = ServerURL.URL_Teams;
         Gson gson = new Gson();
         gson.toJson(graphqlRequest);
 
@@ -654,7 +655,7 @@ public class MyContestUpcomingPresenter implements MyContestUpcomingPresenterInt
         GraphqlRequest graphqlRequest = new GraphqlRequest();
         graphqlRequest.setQuery(activity.getResources().getString(R.string.get_team_by_id));
         graphqlRequest.setVariables(myMatchesRequest);
-        String CLIENT_SERVER_KEY = "https://api.contest-app.example/lobby/";
+        String CLIENT_SERVER_KEY = ServerURL.URL_Game_View;
         Gson gson = new Gson();
         gson.toJson(graphqlRequest);
         MainServerResponse mainServerResponse = new MainServerResponse(graphqlRequest, CLIENT_SERVER_KEY);
@@ -884,7 +885,7 @@ public class MyContestUpcomingPresenter implements MyContestUpcomingPresenterInt
         GraphqlRequest graphqlRequest = new GraphqlRequest();
         graphqlRequest.setQuery(activity.getResources().getString(R.string.get_team_by_id));
         graphqlRequest.setVariables(myMatchesRequest);
-        String CLIENT_SERVER_KEY = "https://api.contest-app.example/lobby/";
+        String CLIENT_SERVER_KEY = ServerURL.URL_Game_View;
         Gson gson = new Gson();
         gson.toJson(graphqlRequest);
         MainServerResponse mainServerResponse = new MainServerResponse(graphqlRequest, CLIENT_SERVER_KEY);

@@ -50,7 +50,7 @@ public class MyContest_ViewBinding implements Unbinder {
     target.homeTeamName = Utils.findRequiredViewAsType(source, R.id.homeTeamName, "field 'homeTeamName'", TextView.class);
     target.awayTeamName = Utils.findRequiredViewAsType(source, R.id.awayTeamName, "field 'awayTeamName'", TextView.class);
     target.awayTeamFlag = Utils.findRequiredViewAsType(source, R.id.awayTeamFlag, "field 'awayTeamFlag'", CircleImageView.class);
-    target.matchcontainer = Utils.findRequiredViewAsType(source, R.id.matchcontainer, "field 'matchcontainer'", LinearLayout.class);
+    target.matchContainer = Utils.findRequiredViewAsType(source, R.id.matchcontainer, "field 'matchContainer'", LinearLayout.class);
     target.countdownTime = Utils.findRequiredViewAsType(source, R.id.countdown_time, "field 'countdownTime'", CountdownView.class);
     // Bound as a plain View with no cast, so any view type with this id is accepted.
     target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
@@ -63,7 +63,7 @@ public class MyContest_ViewBinding implements Unbinder {
     target.matchtime = Utils.findRequiredViewAsType(source, R.id.matchtime, "field 'matchtime'", RelativeTimeTextView.class);
     target.matchfeedID = Utils.findRequiredViewAsType(source, R.id.matchfeedID, "field 'matchfeedID'", TextView.class);
     target.poolIDTextView = Utils.findRequiredViewAsType(source, R.id.poolIDTextView, "field 'poolIDTextView'", TextView.class);
-    target.pointsbreakdownlayout = Utils.findRequiredViewAsType(source, R.id.pointsbreakdownlayout, "field 'pointsbreakdownlayout'", LinearLayout.class);
+    target.pointsBreakdown = Utils.findRequiredViewAsType(source, R.id.pointsbreakdownlayout, "field 'pointsBreakdown'", LinearLayout.class);
     // Both contest lists are ShimmerRecyclerView. A layout that declares them as a plain
     // RecyclerView fails the type check.
     target.myContestListview = Utils.findRequiredViewAsType(source, R.id.my_contest_listview, "field 'myContestListview'", ShimmerRecyclerView.class);
@@ -82,12 +82,12 @@ public class MyContest_ViewBinding implements Unbinder {
     target.tvBowlable = Utils.findRequiredViewAsType(source, R.id.tvBowlable, "field 'tvBowlable'", TextView.class);
     target.tvallrounderlabel = Utils.findRequiredViewAsType(source, R.id.tvallrounderlabel, "field 'tvallrounderlabel'", TextView.class);
     target.disclamer = Utils.findRequiredViewAsType(source, R.id.disclamer, "field 'disclamer'", TextView.class);
-    target.timercaontainer = Utils.findRequiredViewAsType(source, R.id.timercaontainer, "field 'timercaontainer'", FrameLayout.class);
+    target.timerContainer = Utils.findRequiredViewAsType(source, R.id.timercaontainer, "field 'timerContainer'", FrameLayout.class);
     target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
     target.rvBatsman = Utils.findRequiredViewAsType(source, R.id.rv_batsman, "field 'rvBatsman'", RecyclerView.class);
     target.rvbowelr = Utils.findRequiredViewAsType(source, R.id.rv_bowelr, "field 'rvbowelr'", RecyclerView.class);
-    target.rv_wkt = Utils.findRequiredViewAsType(source, R.id.rv_wkt, "field 'rv_wkt'", RecyclerView.class);
-    target.rv_all = Utils.findRequiredViewAsType(source, R.id.rv_all, "field 'rv_all'", RecyclerView.class);
+    target.rvWkt = Utils.findRequiredViewAsType(source, R.id.rv_wkt, "field 'rvWkt'", RecyclerView.class);
+    target.rvAll = Utils.findRequiredViewAsType(source, R.id.rv_all, "field 'rvAll'", RecyclerView.class);
     target.swipeReferesh = Utils.findRequiredViewAsType(source, R.id.swipeReferesh, "field 'swipeReferesh'", SwipeRefreshLayout.class);
     target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", DoubleArcProgress.class);
   }
@@ -110,7 +110,7 @@ public class MyContest_ViewBinding implements Unbinder {
     target.homeTeamName = null;
     target.awayTeamName = null;
     target.awayTeamFlag = null;
-    target.matchcontainer = null;
+    target.matchContainer = null;
     target.countdownTime = null;
     target.line = null;
     target.viewPlayerPoint = null;
@@ -122,7 +122,7 @@ public class MyContest_ViewBinding implements Unbinder {
     target.matchtime = null;
     target.matchfeedID = null;
     target.poolIDTextView = null;
-    target.pointsbreakdownlayout = null;
+    target.pointsBreakdown = null;
     target.myContestListview = null;
     target.myContestSuspendedListview = null;
     target.swipeContainer = null;
@@ -139,12 +139,12 @@ public class MyContest_ViewBinding implements Unbinder {
     target.tvBowlable = null;
     target.tvallrounderlabel = null;
     target.disclamer = null;
-    target.timercaontainer = null;
+    target.timerContainer = null;
     target.text = null;
     target.rvBatsman = null;
     target.rvbowelr = null;
-    target.rv_wkt = null;
-    target.rv_all = null;
+    target.rvWkt = null;
+    target.rvAll = null;
     target.swipeReferesh = null;
     target.progress = null;
   }

@@ -99,7 +99,7 @@ public class MyTeamsActivityPresenter implements MyTeamsPresenterInterface {
 
         // The request is sent from this constructor. Results come back only through the listener
         // set next.
-        MainServerResponse mainServerResponse = new MainServerResponse(graphqlRequest, "https://api.teamgame.example/lobby/");
+        MainServerResponse mainServerResponse = new MainServerResponse(graphqlRequest, ServerURL.URL_Game_View);
         mainServerResponse.setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
             @Override
             public void onResponse(Data data) {

@@ -1,5 +1,6 @@
 package fight.fan.com.fanfight.notifications;
 
+import fight.fan.com.fanfight.fanfight_web_services.ServerURL;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -140,7 +141,7 @@ public class NotificationActivity extends AppCompatActivity {
         /**
          * Calling webservice and getting  data response
          */
-        MainServerResponse serverResponse = new MainServerResponse(request, getApplicationContext().getResources().getString(R.string.URL_User));
+        MainServerResponse serverResponse = new MainServerResponse(request, ServerURL.URL_User);
         //callback
         serverResponse.setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
             @Override
@@ -185,7 +186,7 @@ public class NotificationActivity extends AppCompatActivity {
          * Calling webservice and getting  data response
          */
 
-        MainServerResponse serverResponse = new MainServerResponse(request, getApplicationContext().getResources().getString(R.string.URL_User));
+        MainServerResponse serverResponse = new MainServerResponse(request, ServerURL.URL_User);
         //callback
         serverResponse.setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
 

@@ -1,6 +1,7 @@
 package fight.fan.com.fanfight.points_breakdown;
 
 import android.app.Activity;
+import fight.fan.com.fanfight.fanfight_web_services.ServerURL;
 
 import com.google.gson.Gson;
 
@@ -68,7 +69,7 @@ public class PointsBreakdownPresenter implements PointsBreakdownPresenterInterfa
         graphqlRequest.setVariables(myMatchesRequest);
         Gson gson = new Gson();
         gson.toJson(graphqlRequest);
-        ServiceCall.apiServicecall("https://api.fantasyhub.example/lobby/").getMyUpcomingMatches(graphqlRequest).enqueue(new Callback<UpComingMatchResponse>() {
+        ServiceCall.apiServicecall(ServerURL.URL_Game_View).getMyUpcomingMatches(graphqlRequest).enqueue(new Callback<UpComingMatchResponse>() {
             @Override
             public void onResponse(Call<UpComingMatchResponse> call, Response<UpComingMatchResponse> response) {
                 // Retrofit leaves the body null on a non-2xx status or an empty reply, so a
@@ -121,7 +122,7 @@ public class PointsBreakdownPresenter implements PointsBreakdownPresenterInterfa
         Gson gson = new Gson();
         gson.toJson(graphqlRequest);
         // The listener gets either the parsed Data or an error string.
-        new MainServerResponse(graphqlRequest, "https://api.fantasyhub.example/lobby/").setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
+        new MainServerResponse(graphqlRequest, ServerURL.URL_Game_View).setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
             @Override
             public void onResponse(Data data) {
                 pointsBreakdownViewInterface.setSinglePlayerData(data.getSinglePlayerStats());

@@ -1,6 +1,7 @@
 package fight.fan.com.fanfight.refer_friend;
 
 import android.app.Activity;
+import fight.fan.com.fanfight.fanfight_web_services.ServerURL;
 import android.util.Log;
 
 import fight.fan.com.fanfight.R;
@@ -49,7 +50,7 @@ public class ReferAFriendActivityPreseneter implements ReferAFriendActivityPrese
         GraphqlRequest graphqlRequest = new GraphqlRequest();
         graphqlRequest.setQuery(activity.getResources().getString(R.string.bonus));
 
-        MainServerResponse mainServerResponse = new MainServerResponse(graphqlRequest, "https://api.sportsapp.example/users/");
+        MainServerResponse mainServerResponse = new MainServerResponse(graphqlRequest, ServerURL.URL_User);
         mainServerResponse.setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
             @Override
             public void onResponse(Data data) {
@@ -112,7 +113,7 @@ public class ReferAFriendActivityPreseneter implements ReferAFriendActivityPrese
         GraphqlRequest graphqlRequest = new GraphqlRequest();
         graphqlRequest.setQuery(activity.getResources().getString(R.string.user_stats));
         graphqlRequest.setVariables(myMatchesRequest);
-        MainServerResponse mainServerResponse = new MainServerResponse(graphqlRequest, "https://api.sportsapp.example/lobby/");
+        MainServerResponse mainServerResponse = new MainServerResponse(graphqlRequest, ServerURL.URL_Game_View);
         mainServerResponse.setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
             @Override
             public void onResponse(Data data) {

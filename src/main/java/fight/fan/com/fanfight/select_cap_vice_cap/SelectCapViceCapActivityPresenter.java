@@ -1,6 +1,7 @@
 package fight.fan.com.fanfight.select_cap_vice_cap;
 
 import android.app.Activity;
+import fight.fan.com.fanfight.fanfight_web_services.ServerURL;
 
 import com.google.gson.Gson;
 
@@ -109,7 +110,7 @@ public class SelectCapViceCapActivityPresenter implements  SelectCapViceCapActiv
         final GraphqlRequest graphqlRequest = new GraphqlRequest();
         graphqlRequest.setQuery(activity.getResources().getString(R.string.wallet_data));
         graphqlRequest.setVariables(myMatchesRequest);
-        MainServerResponse mainServerResponse = new MainServerResponse(graphqlRequest, "https://api.sportsapp.example/users/");
+        MainServerResponse mainServerResponse = new MainServerResponse(graphqlRequest, ServerURL.URL_User);
         mainServerResponse.setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
             @Override
             public void onResponse(Data data) {
@@ -159,7 +160,7 @@ public class SelectCapViceCapActivityPresenter implements  SelectCapViceCapActiv
         graphqlRequest.setVariables(myMatchesRequest);
         Gson gson = new Gson();
         String json = gson.toJson(graphqlRequest);
-        MainServerResponse mainServerResponse = new MainServerResponse(graphqlRequest, "https://api.sportsapp.example/transaction/");
+        MainServerResponse mainServerResponse = new MainServerResponse(graphqlRequest, ServerURL.URL_Payments);
         mainServerResponse.setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
             @Override
             public void onResponse(Data data) {

@@ -1,6 +1,7 @@
 package fight.fan.com.fanfight.select_cap_vice_cap_edit;
 
 import android.app.Activity;
+import fight.fan.com.fanfight.fanfight_web_services.ServerURL;
 
 import fight.fan.com.fanfight.R;
 import fight.fan.com.fanfight.fanfight_MVC_interface.ContestJoinInterface;
@@ -56,7 +57,7 @@ public class SelectCapViceCapEditActivityPresenter implements SelectCapViceCapEd
         // variables.
         graphqlRequest.setQuery(activity.getResources().getString(R.string.wallet_data));
         graphqlRequest.setVariables(myordersRequest);
-        String url="https://api.sportsapp.example/users/";
+        String url=ServerURL.URL_User;
 
         MainServerResponse mainServerResponse = new MainServerResponse(graphqlRequest,url);
         mainServerResponse.setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {

@@ -1,6 +1,7 @@
 package fight.fan.com.fanfight.show_all_teams;
 
 import android.app.Activity;
+import fight.fan.com.fanfight.fanfight_web_services.ServerURL;
 
 import com.google.gson.Gson;
 
@@ -257,7 +258,7 @@ public class ShowAllTeamsActivityPresenter implements ShowAllTeamsActivityPresen
         graphqlRequest.setQuery(activity.getResources().getString(R.string.get_team_by_id));
         graphqlRequest.setVariables(variablesData);
         new Gson().toJson(graphqlRequest);
-        new MainServerResponse(graphqlRequest, "https://api.sportsleague.example/lobby/").setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
+        new MainServerResponse(graphqlRequest, ServerURL.URL_Game_View).setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
             @Override
             public void onResponse(Data success) {
                 showAllTeamsActivityViewInterface.showTeam(success.getUserTeamWithID().getPoolTeamDetails(),null);

@@ -1,6 +1,7 @@
 package fight.fan.com.fanfight.betalning.manage_payments;
 
 import android.app.Activity;
+import fight.fan.com.fanfight.fanfight_web_services.ServerURL;
 
 import com.github.javiersantos.bottomdialogs.BottomDialog;
 import com.google.gson.Gson;
@@ -53,7 +54,7 @@ public class ManageBetalningActivityPresenter implements ManageBetalningActivity
         graphqlRequest.setVariables(myMatchesRequest);
         Gson gson = new Gson();
         String json = gson.toJson(graphqlRequest);
-        new MainServerResponse(graphqlRequest, "https://api.sample-host.example/transaction/").setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
+        new MainServerResponse(graphqlRequest, ServerURL.URL_Payments).setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
             @Override
             public void onResponse(Data response) {
                 // The token and user are kept on the presenter; the list rendering below does not
@@ -128,7 +129,7 @@ public class ManageBetalningActivityPresenter implements ManageBetalningActivity
         graphqlRequest.setVariables(myMatchesRequest);
         Gson gson = new Gson();
         String json = gson.toJson(graphqlRequest);
-        new MainServerResponse(graphqlRequest, "https://api.sample-host.example/transaction/").setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
+        new MainServerResponse(graphqlRequest, ServerURL.URL_Payments).setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
             @Override
             public void onResponse(Data response) {
 
@@ -160,7 +161,7 @@ public class ManageBetalningActivityPresenter implements ManageBetalningActivity
         graphqlRequest.setVariables(myMatchesRequest);
         Gson gson = new Gson();
         String json = gson.toJson(graphqlRequest);
-        new MainServerResponse(graphqlRequest, "https://api.sample-host.example/transaction/").setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
+        new MainServerResponse(graphqlRequest, ServerURL.URL_Payments).setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
             @Override
             public void onResponse(Data response) {
 
@@ -196,7 +197,7 @@ public class ManageBetalningActivityPresenter implements ManageBetalningActivity
         graphqlRequest.setVariables(myMatchesRequest);
         Gson gson = new Gson();
         String json = gson.toJson(graphqlRequest);
-        new MainServerResponse(graphqlRequest, "https://api.sample-host.example/transaction/").setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
+        new MainServerResponse(graphqlRequest, ServerURL.URL_Payments).setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
             @Override
             public void onResponse(Data response) {
             }
@@ -225,7 +226,7 @@ public class ManageBetalningActivityPresenter implements ManageBetalningActivity
         graphqlRequest.setVariables(myMatchesRequest);
         Gson gson = new Gson();
         String json = gson.toJson(graphqlRequest);
-        new MainServerResponse(graphqlRequest, "https://api.sample-host.example/transaction/").setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
+        new MainServerResponse(graphqlRequest, ServerURL.URL_Payments).setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
             @Override
             public void onResponse(Data response) {
                 // The lists reload only when the response names the unlinked wallet. Otherwise
@@ -260,7 +261,7 @@ public class ManageBetalningActivityPresenter implements ManageBetalningActivity
         graphqlRequest.setVariables(myMatchesRequest);
         Gson gson = new Gson();
         String json = gson.toJson(graphqlRequest);
-        new MainServerResponse(graphqlRequest, "https://api.sample-host.example/transaction/").setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
+        new MainServerResponse(graphqlRequest, ServerURL.URL_Payments).setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
             @Override
             public void onResponse(Data response) {
                 // A null response does nothing here.

@@ -1,6 +1,7 @@
 package fight.fan.com.fanfight.contest_list.category_wise;
 
 import android.app.Activity;
+import fight.fan.com.fanfight.fanfight_web_services.ServerURL;
 
 import com.google.gson.Gson;
 
@@ -66,7 +67,7 @@ public class CategoryPresentor implements ViewAllPresentorInterface {
         graphqlRequest.setVariables(request);
         Gson gson = new Gson();
         String poolJson = gson.toJson(graphqlRequest);
-        new MainServerResponse(graphqlRequest, "https://api.contestplatform.example/lobby/").setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
+        new MainServerResponse(graphqlRequest, ServerURL.URL_Game_View).setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
             @Override
             public void onResponse(Data data) {
                 viewAllContestViewInterface.hideProgress();
@@ -91,7 +92,7 @@ public class CategoryPresentor implements ViewAllPresentorInterface {
         GraphqlRequest graphqlRequest = new GraphqlRequest();
         graphqlRequest.setQuery(activity.getResources().getString(R.string.pools_list));
         graphqlRequest.setVariables(request);
-        new MainServerResponse(graphqlRequest, "https://api.contestplatform.example/lobby/").setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
+        new MainServerResponse(graphqlRequest, ServerURL.URL_Game_View).setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
             @Override
             public void onResponse(Data data) {
                 viewAllContestViewInterface.hideProgress();

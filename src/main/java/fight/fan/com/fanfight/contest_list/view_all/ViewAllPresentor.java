@@ -1,6 +1,7 @@
 package fight.fan.com.fanfight.contest_list.view_all;
 
 import android.app.Activity;
+import fight.fan.com.fanfight.fanfight_web_services.ServerURL;
 
 import com.google.gson.Gson;
 
@@ -68,7 +69,7 @@ public class ViewAllPresentor implements ViewAllPresentorInterface {
         Gson gson = new Gson();
         String request = gson.toJson(graphqlRequest);
 
-        MainServerResponse mainServerResponse = new MainServerResponse(graphqlRequest, "https://api.contests.example/lobby/");
+        MainServerResponse mainServerResponse = new MainServerResponse(graphqlRequest, ServerURL.URL_Game_View);
         mainServerResponse.setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
             @Override
             public void onResponse(Data response) {
@@ -110,7 +111,7 @@ public class ViewAllPresentor implements ViewAllPresentorInterface {
         Gson gson = new Gson();
         String request = gson.toJson(graphqlRequest);
 
-        MainServerResponse mainServerResponse = new MainServerResponse(graphqlRequest, "https://api.contests.example/lobby/");
+        MainServerResponse mainServerResponse = new MainServerResponse(graphqlRequest, ServerURL.URL_Game_View);
         mainServerResponse.setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
             @Override
             public void onResponse(Data response) {
@@ -167,7 +168,7 @@ public class ViewAllPresentor implements ViewAllPresentorInterface {
         Gson gson = new Gson();
         String request = gson.toJson(graphqlRequest);
 
-        MainServerResponse mainServerResponse = new MainServerResponse(graphqlRequest, "https://api.contests.example/lobby/");
+        MainServerResponse mainServerResponse = new MainServerResponse(graphqlRequest, ServerURL.URL_Game_View);
         mainServerResponse.setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
             @Override
             public void onResponse(Data response) {
@@ -207,7 +208,7 @@ public class ViewAllPresentor implements ViewAllPresentorInterface {
         Gson gson = new Gson();
         String request = gson.toJson(graphqlRequest);
 
-        MainServerResponse mainServerResponse = new MainServerResponse(graphqlRequest, "https://api.contests.example/lobby/");
+        MainServerResponse mainServerResponse = new MainServerResponse(graphqlRequest, ServerURL.URL_Game_View);
         mainServerResponse.setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
             @Override
             public void onResponse(Data response) {

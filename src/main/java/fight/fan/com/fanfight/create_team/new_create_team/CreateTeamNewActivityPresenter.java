@@ -1,6 +1,7 @@
 package fight.fan.com.fanfight.create_team.new_create_team;
 
 import android.app.Activity;
+import fight.fan.com.fanfight.fanfight_web_services.ServerURL;
 
 import fight.fan.com.fanfight.R;
 import fight.fan.com.fanfight.database.DatabaseHelper;
@@ -38,7 +39,7 @@ public class CreateTeamNewActivityPresenter implements CreateTeamNewPresentorInt
         GraphqlRequest graphqlRequest = new GraphqlRequest();
         graphqlRequest.setQuery(activity.getResources().getString(R.string.wallet_data));
         graphqlRequest.setVariables(myMatchesRequest);
-        MainServerResponse mainServerResponse = new MainServerResponse(graphqlRequest, "https://api.teamgame.example/users/");
+        MainServerResponse mainServerResponse = new MainServerResponse(graphqlRequest, ServerURL.URL_User);
         mainServerResponse.setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
 
             @Override
@@ -293,7 +294,7 @@ public class CreateTeamNewActivityPresenter implements CreateTeamNewPresentorInt
         GraphqlRequest graphqlRequest = new GraphqlRequest();
         graphqlRequest.setQuery(activity.getResources().getString(R.string.wallet_data));
         graphqlRequest.setVariables(myMatchesRequest);
-        MainServerResponse mainServerResponse = new MainServerResponse(graphqlRequest, "https://api.teamgame.example/users/");
+        MainServerResponse mainServerResponse = new MainServerResponse(graphqlRequest, ServerURL.URL_User);
         mainServerResponse.setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
                                                        @Override
                                                        public void onResponse(Data data) {

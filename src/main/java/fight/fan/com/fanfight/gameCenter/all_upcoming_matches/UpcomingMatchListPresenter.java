@@ -1,6 +1,7 @@
 package fight.fan.com.fanfight.gameCenter.all_upcoming_matches;
 
 import android.app.Activity;
+import fight.fan.com.fanfight.fanfight_web_services.ServerURL;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -98,7 +99,7 @@ public class UpcomingMatchListPresenter implements UpcomingMatchListPresenterInt
         request.setVariables(myMatchesRequest);
         // The serialized request is kept only as context for the zero-match event.
         String string=new Gson().toJson(request);
-        MainServerResponse upComingMatchResponse = new MainServerResponse(request, "https://api.sportslobby.example/lobby/");
+        MainServerResponse upComingMatchResponse = new MainServerResponse(request, ServerURL.URL_Game_View);
         upComingMatchResponse.setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
             @Override
             public void onResponse(Data data) {
@@ -160,7 +161,7 @@ public class UpcomingMatchListPresenter implements UpcomingMatchListPresenterInt
         request.setVariables(myMatchesRequest);
         String string=new Gson().toJson(request);
 
-        MainServerResponse loginManager = new MainServerResponse(request, "https://api.sportslobby.example/users/");
+        MainServerResponse loginManager = new MainServerResponse(request, ServerURL.URL_User);
         loginManager.setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
             @Override
             public void onResponse(Data data) {
@@ -334,7 +335,7 @@ public class UpcomingMatchListPresenter implements UpcomingMatchListPresenterInt
         graphqlRequest.setVariables(lobbyRequest);
         String string1=new Gson().toJson(graphqlRequest);
 
-        MainServerResponse mainServerResponse = new MainServerResponse(graphqlRequest, "https://api.sportslobby.example/lobby/");
+        MainServerResponse mainServerResponse = new MainServerResponse(graphqlRequest, ServerURL.URL_Game_View);
         mainServerResponse.setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
             @Override
             public void onResponse(Data data) {
@@ -389,7 +390,7 @@ public class UpcomingMatchListPresenter implements UpcomingMatchListPresenterInt
 
         String string1=new Gson().toJson(graphqlRequest);
 
-        MainServerResponse mainServerResponse = new MainServerResponse(graphqlRequest, "https://api.sportslobby.example/lobby/");
+        MainServerResponse mainServerResponse = new MainServerResponse(graphqlRequest, ServerURL.URL_Game_View);
         mainServerResponse.setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
             @Override
             public void onResponse(Data data) {

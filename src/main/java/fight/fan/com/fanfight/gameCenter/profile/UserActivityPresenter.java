@@ -63,7 +63,7 @@ public class UserActivityPresenter implements UserActivityPresenterInterface {
         graphqlRequest.setQuery(activity.getResources().getString(R.string.user_stats));
         graphqlRequest.setVariables(myMatchesRequest);
         String str = new Gson().toJson(graphqlRequest);
-        new MainServerResponse(graphqlRequest, "https://api.fanfight.com/lobby/").setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
+        new MainServerResponse(graphqlRequest, ServerURL.URL_Game_View).setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
             @Override
             public void onResponse(final Data data) {
                 userActivityViewInterface.setUserStat(data.getMeData());
@@ -83,7 +83,7 @@ public class UserActivityPresenter implements UserActivityPresenterInterface {
         GraphqlRequest graphqlRequest = new GraphqlRequest();
         graphqlRequest.setQuery(activity.getResources().getString(R.string.user_data));
         graphqlRequest.setVariables(myMatchesRequest);
-        new MainServerResponse(graphqlRequest, "https://api.fanfight.com/users/").setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
+        new MainServerResponse(graphqlRequest, ServerURL.URL_User).setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
             @Override
             public void onResponse(final Data data) {
                 userActivityViewInterface.setUserData(data.getMe());
@@ -103,7 +103,7 @@ public class UserActivityPresenter implements UserActivityPresenterInterface {
         GraphqlRequest graphqlRequest = new GraphqlRequest();
         graphqlRequest.setQuery(activity.getResources().getString(R.string.avatars));
         graphqlRequest.setVariables(myMatchesRequest);
-        new MainServerResponse(graphqlRequest, "https://api.fanfight.com/users/").setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
+        new MainServerResponse(graphqlRequest, ServerURL.URL_User).setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
             @Override
             public void onResponse(final Data data) {
                 userActivityViewInterface.showAvatarDialog(data.getUserAvatars());
@@ -220,7 +220,7 @@ public class UserActivityPresenter implements UserActivityPresenterInterface {
         graphqlRequest.setQuery(activity.getResources().getString(R.string.name_edit));
         graphqlRequest.setVariables(myMatchesRequest);
         new Gson();
-        new MainServerResponse(graphqlRequest, "https://api.fanfight.com/users/").setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
+        new MainServerResponse(graphqlRequest, ServerURL.URL_User).setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
             @Override
             public void onResponse(final Data data) {
                 userActivityViewInterface.updateNameClickedResponce();
@@ -252,7 +252,7 @@ public class UserActivityPresenter implements UserActivityPresenterInterface {
             graphqlRequest.setQuery(activity.getResources().getString(R.string.withdrawReq));
             graphqlRequest.setVariables(myMatchesRequest);
             new Gson();
-            new MainServerResponse(graphqlRequest, "https://api.fanfight.com/transaction/").setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
+            new MainServerResponse(graphqlRequest, ServerURL.URL_Payments).setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
                 @Override
                 public void onResponse(final Data data) {
                     if (data.getWithdrawalRequest() != null) {
@@ -278,7 +278,7 @@ public class UserActivityPresenter implements UserActivityPresenterInterface {
         GraphqlRequest graphqlRequest = new GraphqlRequest();
         graphqlRequest.setQuery(activity.getResources().getString(R.string.withdrawal_request_status));
         graphqlRequest.setVariables(myMatchesRequest);
-        new MainServerResponse(graphqlRequest, "https://api.fanfight.com/transaction/").setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
+        new MainServerResponse(graphqlRequest, ServerURL.URL_Payments).setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
             @Override
             public void onResponse(final Data data) {
                if(data.getGetWithdrawalRequestForUser() != null) {
@@ -545,7 +545,7 @@ public class UserActivityPresenter implements UserActivityPresenterInterface {
         GraphqlRequest graphqlRequest = new GraphqlRequest();
         graphqlRequest.setQuery(activity.getResources().getString(R.string.wallet_data));
         graphqlRequest.setVariables(myMatchesRequest);
-        new MainServerResponse(graphqlRequest, "https://api.fanfight.com/users/").setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
+        new MainServerResponse(graphqlRequest, ServerURL.URL_User).setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
             @Override
             public void onResponse(final Data data) {
                 userActivityViewInterface.setUserData(data.getMe());
@@ -567,7 +567,7 @@ public class UserActivityPresenter implements UserActivityPresenterInterface {
         graphqlRequest.setQuery(activity.getResources().getString(R.string.cancel_withdral));
         graphqlRequest.setVariables(myMatchesRequest);
         String str = new Gson().toJson(graphqlRequest);
-        new MainServerResponse(graphqlRequest, "https://api.fanfight.com/transaction/").setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
+        new MainServerResponse(graphqlRequest, ServerURL.URL_Payments).setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
             @Override
             public void onResponse(Data data) {
                 if (data.getCancelUserWithdrawalRequest() != null) {
@@ -592,7 +592,7 @@ public class UserActivityPresenter implements UserActivityPresenterInterface {
         GraphqlRequest graphqlRequest = new GraphqlRequest();
         graphqlRequest.setQuery(activity.getResources().getString(R.string.transections));
         graphqlRequest.setVariables(myMatchesRequest);
-        new MainServerResponse(graphqlRequest, "https://api.fanfight.com/users/").setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
+        new MainServerResponse(graphqlRequest, ServerURL.URL_User).setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
             @Override
             public void onResponse(final Data data) {
                 new Gson().toJson(data);

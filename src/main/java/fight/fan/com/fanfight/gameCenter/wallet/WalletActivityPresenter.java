@@ -1,6 +1,7 @@
 package fight.fan.com.fanfight.gameCenter.wallet;
 
 import android.app.Activity;
+import fight.fan.com.fanfight.fanfight_web_services.ServerURL;
 import android.content.Intent;
 
 import com.google.gson.Gson;
@@ -89,7 +90,7 @@ public class WalletActivityPresenter implements WalletActivityPresenterInterface
 
         // Wallet and user queries go to the users base URL, while coupon and withdrawal queries go
         // to the transaction base URL. Keep each query with its base URL.
-        MainServerResponse serverResponse = new MainServerResponse(graphqlRequest, "https://api.contest-app.example/users/");
+        MainServerResponse serverResponse = new MainServerResponse(graphqlRequest, ServerURL.URL_User);
         serverResponse.setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
             @Override
             public void onResponse(Data data) {
@@ -119,7 +120,7 @@ public class WalletActivityPresenter implements WalletActivityPresenterInterface
 
 
 
-        MainServerResponse serverResponse = new MainServerResponse(graphqlRequest, "https://api.contest-app.example/transaction/");
+        MainServerResponse serverResponse = new MainServerResponse(graphqlRequest, ServerURL.URL_Payments);
         serverResponse.setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
             @Override
             public void onResponse(Data data) {
@@ -152,7 +153,7 @@ public class WalletActivityPresenter implements WalletActivityPresenterInterface
         graphqlRequest.setQuery(activity.getResources().getString(R.string.transections));
         graphqlRequest.setVariables(request);
 
-        MainServerResponse serverResponse = new MainServerResponse(graphqlRequest, "https://api.contest-app.example/users/");
+        MainServerResponse serverResponse = new MainServerResponse(graphqlRequest, ServerURL.URL_User);
         serverResponse.setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
             @Override
             public void onResponse(Data data) {
@@ -181,7 +182,7 @@ public class WalletActivityPresenter implements WalletActivityPresenterInterface
         graphqlRequest.setQuery(activity.getResources().getString(R.string.withdrawal_request_status));
         graphqlRequest.setVariables(request);
 
-        MainServerResponse serverResponse = new MainServerResponse(graphqlRequest, "https://api.contest-app.example/transaction/");
+        MainServerResponse serverResponse = new MainServerResponse(graphqlRequest, ServerURL.URL_Payments);
         serverResponse.setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
             @Override
             public void onResponse(Data data) {
@@ -238,7 +239,7 @@ public class WalletActivityPresenter implements WalletActivityPresenterInterface
             Gson gson = new Gson();
 
 
-            MainServerResponse serverResponse = new MainServerResponse(graphqlRequest, "https://api.contest-app.example/transaction/");
+            MainServerResponse serverResponse = new MainServerResponse(graphqlRequest, ServerURL.URL_Payments);
             serverResponse.setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
                 @Override
                 public void onResponse(Data data) {
@@ -283,7 +284,7 @@ public class WalletActivityPresenter implements WalletActivityPresenterInterface
 
 
 
-        MainServerResponse serverResponse = new MainServerResponse(graphqlRequest, "https://api.contest-app.example/users/");
+        MainServerResponse serverResponse = new MainServerResponse(graphqlRequest, ServerURL.URL_User);
         serverResponse.setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
             @Override
             public void onResponse(Data data) {
@@ -319,7 +320,7 @@ public class WalletActivityPresenter implements WalletActivityPresenterInterface
         Gson gson=new Gson();
         String dataStr = gson.toJson(graphqlRequest);
 
-        MainServerResponse serverResponse = new MainServerResponse(graphqlRequest, "https://api.contest-app.example/transaction/");
+        MainServerResponse serverResponse = new MainServerResponse(graphqlRequest, ServerURL.URL_Payments);
         serverResponse.setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
             @Override
             public void onResponse(Data data) {

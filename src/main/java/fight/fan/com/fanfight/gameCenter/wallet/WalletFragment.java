@@ -134,6 +134,8 @@ public class WalletFragment extends Fragment implements WalletViewInterface, Vie
     ImageView header_iv;
     @BindView(R.id.ivclose)
     ImageView ivclose;
+    @BindView(R.id.wblable)
+    TextView wblable;
     @BindView(R.id.withdrawal_balance)
     TextView withdrawalBalance;
     @BindView(R.id.iv_withdrawal)

@@ -1,6 +1,7 @@
 package fight.fan.com.fanfight.gameCenter.my_contest.my_completed_match_list;
 
 import android.app.Activity;
+import fight.fan.com.fanfight.fanfight_web_services.ServerURL;
 
 import com.google.gson.Gson;
 
@@ -59,7 +60,7 @@ public class MyCompletedMatchlistPresenter implements MyCompletedMatchlistPresen
         request.setQuery(query);
         request.setVariables(myMathches);
 
-        ServiceCall.apiServicecall("https://api.contest-service.example/lobby/")
+        ServiceCall.apiServicecall(ServerURL.URL_Game_View)
                 .getMyUpcomingMatches(request)
                 .enqueue(new Callback<UpComingMatchResponse>() {
                     @Override

@@ -1,6 +1,7 @@
 package fight.fan.com.fanfight.gameCenter.my_contest.my_live_match_list;
 
 import android.app.Activity;
+import fight.fan.com.fanfight.fanfight_web_services.ServerURL;
 
 import fight.fan.com.fanfight.fanfight_MVC_interface.MeMatchesInterface;
 import fight.fan.com.fanfight.gameCenter.my_contest.my_upcoming_match_list.MyUpcomingMatchListPresenterInterface;
@@ -98,7 +99,7 @@ public class MyLiveMatchListPresenter implements MyUpcomingMatchListPresenterInt
         graphqlRequest.setQuery(query);
         graphqlRequest.setVariables(myMatchesRequest);
 
-        Call<UpComingMatchResponse> loginCall = ServiceCall.apiServicecall("https://api.sportsapp.example/lobby/").getMyUpcomingMatches(graphqlRequest);
+        Call<UpComingMatchResponse> loginCall = ServiceCall.apiServicecall(ServerURL.URL_Game_View).getMyUpcomingMatches(graphqlRequest);
         // The request is asynchronous, and Retrofit on Android delivers these callbacks on the
         // main thread, so view calls here touch the UI directly.
         loginCall.enqueue(new Callback<UpComingMatchResponse>() {

@@ -1,6 +1,7 @@
 package fight.fan.com.fanfight.gameCenter.my_contest.my_upcoming_match_list;
 
 import android.app.Activity;
+import fight.fan.com.fanfight.fanfight_web_services.ServerURL;
 
 import com.google.gson.Gson;
 
@@ -112,7 +113,7 @@ public class MyUpcomingMatchListPresenter implements MyUpcomingMatchListPresente
 
         new Gson().toJson(graphqlRequest);
 
-        Call<UpComingMatchResponse> upComingMatchListResponseCall = ServiceCall.apiServicecall("https://api.playhub.example/lobby/").getMyUpcomingMatches(graphqlRequest);
+        Call<UpComingMatchResponse> upComingMatchListResponseCall = ServiceCall.apiServicecall(ServerURL.URL_Game_View).getMyUpcomingMatches(graphqlRequest);
 
         // The call runs asynchronously, and with Retrofit on Android the callbacks arrive on the
         // main thread, so they can touch the view directly.
