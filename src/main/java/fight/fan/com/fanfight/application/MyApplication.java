@@ -3,6 +3,12 @@ package fight.fan.com.fanfight.application;
 import android.app.Application;
 import android.content.Context;
 
+import com.androidnetworking.AndroidNetworking;
+import com.clevertap.android.sdk.CleverTapAPI;
+import com.facebook.FacebookSdk;
+
+import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
+
 /**
  * The application: holds the statics the screens share and starts the SDKs the code expects started.
  */
@@ -17,11 +23,19 @@ public class MyApplication extends Application {
     public static boolean isRedirectingFromPayment = false;
     public static String appVersion = "";
     public static Context CurrentContext;
+    public static CleverTapAPI clevertapDefaultInstance;
 
     @Override
     public void onCreate() {
         super.onCreate();
         appContext = getApplicationContext();
+        AndroidNetworking.initialize(appContext);
+        clevertapDefaultInstance = CleverTapAPI.getDefaultInstance(appContext);
+        FacebookSdk.sdkInitialize(appContext);
+        CalligraphyConfig.initDefault(new CalligraphyConfig.Builder()
+                .setDefaultFontPath("fonts/open-sans.light.ttf")
+                .setFontAttrId(uk.co.chrisjenx.calligraphy.R.attr.fontPath)
+                .build());
     }
 
     public static Context getAppContext() {

@@ -1,0 +1,5 @@
+package fight.fan.com.fanfight.web_services.model;
+
+public class UserDetails {
+
+}

@@ -1,0 +1,24 @@
+// Stand-in for the Zendesk Support SDK 1.x (com.zendesk.sdk.network.RequestProvider).
+// Keeps every created support request in memory (static requests) and answers onSuccess on the main thread.
+package com.zendesk.sdk.network;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.zendesk.sdk.model.request.CreateRequest;
+import com.zendesk.service.ZendeskCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class RequestProvider {
+
+    public static final List<CreateRequest> requests = new ArrayList<>();
+
+    public void createRequest(final CreateRequest request, final ZendeskCallback<CreateRequest> callback) {
+        synchronized (requests) {
+            requests.add(request);
+        }
+        new Handler(Looper.getMainLooper()).post(() -> callback.onSuccess(request));
+    }
+}
