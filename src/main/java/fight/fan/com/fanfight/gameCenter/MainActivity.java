@@ -1151,7 +1151,7 @@ public class MainActivity extends AppCompatActivity
                 // whenever data at this location is updated.
                 ServerStatus = dataSnapshot.getValue(Boolean.class);
                 Log.d("", "Value is: " + ServerStatus);
-                if (ServerStatus) {
+                if (Boolean.TRUE.equals(ServerStatus)) {
                     LayoutInflater inflater = LayoutInflater.from(MainActivity.this);
                     View stateDialogView = inflater.inflate(R.layout.banned_states_layout, null);
                     android.support.v7.app.AlertDialog.Builder dialog = new android.support.v7.app.AlertDialog.Builder(MainActivity.this);

@@ -586,7 +586,7 @@ public class RegisterActivity extends AppCompatActivity implements GoogleApiClie
                 // whenever data at this location is updated.
                 ServerStatus = dataSnapshot.getValue(Boolean.class);
                 Log.d("", "Value is: " + ServerStatus);
-                if (ServerStatus) {
+                if (Boolean.TRUE.equals(ServerStatus)) {
                     // get view object
                     LayoutInflater layoutInflater = LayoutInflater.from(RegisterActivity.this);
                     View promptView = layoutInflater.inflate(R.layout.banned_states_layout, null);

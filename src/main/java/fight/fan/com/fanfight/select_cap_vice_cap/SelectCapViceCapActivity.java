@@ -1595,7 +1595,7 @@ public class SelectCapViceCapActivity extends AppCompatActivity implements Conte
                 Log.d("", "Value is: " + ServerStatus);
                 // While the flag is true, a maintenance dialog with its button hidden and cancel
                 // disabled stays in front. When it turns false, the dialog is dismissed.
-                if (ServerStatus) {
+                if (Boolean.TRUE.equals(ServerStatus)) {
 
                     View view = LayoutInflater.from(SelectCapViceCapActivity.this).inflate(R.layout.banned_states_layout, null);
 
