@@ -12,7 +12,6 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.io.InputStreamReader;
-import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,11 +21,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Random;
 import java.util.TimeZone;
 
 class Store {
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
-    static final SecureRandom RND = new SecureRandom();
+    static final Random RND = new Random();
 
     /** A handler failure: becomes {"errors":[{"message":...}]}. */
     static class Fail extends RuntimeException {
@@ -51,6 +51,7 @@ class Store {
     }
 
     final JsonObject seed;
+    String base = "http://127.0.0.1/";                          // the server's own URL (payment form links)
     final Map<String, JsonObject> users = new LinkedHashMap<>();
     final Map<String, String> sessions = new HashMap<>();      // token -> user _id
     final Map<String, String> otps = new HashMap<>();          // last 10 mobile digits -> OTP
@@ -129,7 +130,8 @@ class Store {
                 k.addProperty("panNumber", "ABCDE1234F");
                 k.addProperty("dob", "1990-01-01");
             }
-            if (s.get("deposit").getAsDouble() > 0) history(u, "deposit", "Deposit", s.get("deposit").getAsDouble(), "Cash added");
+            String[][] rows = {{"deposit", "Deposit", "Cash added"}, {"winnings", "Winnings", "Contest winnings"}, {"bonus", "Bonus", "Bonus credited"}};
+            for (String[] r : rows) if (s.get(r[0]).getAsDouble() > 0) history(u, r[0], r[1], s.get(r[0]).getAsDouble(), r[2]);
         }
         for (JsonElement e : seed.getAsJsonArray("teams")) {
             JsonObject s = e.getAsJsonObject();
