@@ -9,6 +9,7 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import fight.fan.com.fanfight.utills.preferences.PreferenceKeys;
@@ -66,12 +67,15 @@ final class Screens {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Runs the main looper, letting the stand-ins' replies arrive, until the condition holds or 10 s pass. */
+    /**
+     * Runs the main looper, letting the stand-ins' replies arrive, until the condition holds or 10 s pass. The looper's
+     * clock moves on with real time, so delayed posts (splash delays, countdowns) run too.
+     */
     static void until(Callable<Boolean> condition) throws Exception {
         long deadline = System.currentTimeMillis() + 10_000;
         while (!condition.call()) {
             assertTrue("timed out", System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
     }
@@ -79,7 +83,7 @@ final class Screens {
     static void pump(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         } while (System.currentTimeMillis() < end);
     }

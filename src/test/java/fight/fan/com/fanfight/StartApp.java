@@ -26,23 +26,24 @@ public class StartApp {
         System.out.println("== backend stand-in at " + Backend.get().url());
         String user = System.getProperty("start.user", "");
         if (!user.isEmpty()) Screens.loggedInAs(user);
-        Activity activity = Screens.start();
-        show(activity);
+        Activity activity = show(Screens.start());
         for (String id : System.getProperty("start.click", "").split(",")) {
             if (id.isEmpty()) continue;
             View view = activity.findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName()));
             System.out.println("== click #" + id + " -> " + (view != null && view.performClick()));
             Screens.pump(1000);
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) activity = Screens.open(next);
-            show(activity);
+            activity = show(activity);
         }
     }
 
-    private static void show(Activity activity) throws InterruptedException {
-        Screens.pump(1500);
+    /** Prints the screen, or the one it went on to by itself (a splash going on to home), and returns it. */
+    private static Activity show(Activity activity) throws Exception {
+        Screens.pump(3000);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        if (next != null && next.getComponent() != null) return show(Screens.open(next));
         System.out.println("== screen " + activity.getClass().getName());
         print(activity.getWindow().getDecorView(), "  ");
+        return activity;
     }
 
     private static void print(View view, String indent) {
