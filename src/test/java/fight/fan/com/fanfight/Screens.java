@@ -6,14 +6,28 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import fight.fan.com.fanfight.register.model.UserDetails;
 import fight.fan.com.fanfight.utills.preferences.PreferenceKeys;
 import fight.fan.com.fanfight.utills.preferences.PreferenceManager;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -33,9 +47,27 @@ final class Screens {
         return open(launch);
     }
 
-    /** The state a log-in leaves: the user's token from the backend stand-in, stored where the app reads it. */
-    static void loggedInAs(String email) {
-        PreferenceManager.getFanFightManager().addString(PreferenceKeys.getUsertoken(), Backend.get().tokenFor(email)).save();
+    /** The state a log-in leaves: the user's token from the backend stand-in and its user, stored where the app reads them. */
+    static String loggedInAs(String email) {
+        String token = Backend.get().tokenFor(email);
+        JsonElement me = query("query q($token: String!) { me(token: $token) { _id name username email mobile avatar status } }", "token", token).get("me");
+        PreferenceManager.getFanFightManager().addString(PreferenceKeys.getUsertoken(), token)
+                .addObject(PreferenceKeys.getUserdetails(), new Gson().fromJson(me, UserDetails.class)).save();
+        return token;
+    }
+
+    /** Asks the backend stand-in a GraphQL query, as the app does, with variables given as name, value, ...; returns its data. */
+    static JsonObject query(String graphql, String... variables) {
+        JsonObject body = new JsonObject(), vars = new JsonObject();
+        for (int i = 0; i < variables.length; i += 2) vars.addProperty(variables[i], variables[i + 1]);
+        body.addProperty("query", graphql);
+        body.add("variables", vars);
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(Backend.get().url() + "users/")
+                .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build()).execute()) {
+            return new JsonParser().parse(r.body().string()).getAsJsonObject().getAsJsonObject("data");
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     static Activity open(Intent intent) throws Exception {

@@ -57,8 +57,8 @@ public class ReferAFriendActivityPreseneter implements ReferAFriendActivityPrese
 
                 // Shared bonus amount is the sum of the joining and invite bonuses
                 try {
-                    // Every branch adds both bonuses, whichever status is true. For example, "50"
-                    // and "25" store "75". When both statuses are false, nothing is assigned.
+                    // Each bonus counts only while its status is true. For example, "50" and "25"
+                    // store "75" with both on. When both statuses are false, nothing is assigned.
                     if (data.getGetBonusPercentages().getINITIAL_JOINING_BONUS_STATUS() && data.getGetBonusPercentages().getINVITE_TO_USER_BONUS_STATUS()) {
                         if (data.getGetBonusPercentages().getINITIAL_JOINING_BONUS() != null && data.getGetBonusPercentages().getINVITE_TO_USER_BONUS() != null) {
                             // Integer.parseInt throws NumberFormatException on non-numeric text.
@@ -70,14 +70,12 @@ public class ReferAFriendActivityPreseneter implements ReferAFriendActivityPrese
                     } else if (data.getGetBonusPercentages().getINITIAL_JOINING_BONUS_STATUS() && !data.getGetBonusPercentages().getINVITE_TO_USER_BONUS_STATUS()) {
 
                         if (data.getGetBonusPercentages().getINITIAL_JOINING_BONUS() != null && data.getGetBonusPercentages().getINVITE_TO_USER_BONUS() != null) {
-                            amount = String.valueOf(Integer.parseInt(data.getGetBonusPercentages().getINITIAL_JOINING_BONUS()) +
-                                    Integer.parseInt(data.getGetBonusPercentages().getINVITE_TO_USER_BONUS()));
+                            amount = String.valueOf(Integer.parseInt(data.getGetBonusPercentages().getINITIAL_JOINING_BONUS()));
                         }
                     } else if (!data.getGetBonusPercentages().getINITIAL_JOINING_BONUS_STATUS() && data.getGetBonusPercentages().getINVITE_TO_USER_BONUS_STATUS()) {
 
                         if (data.getGetBonusPercentages().getINITIAL_JOINING_BONUS() != null && data.getGetBonusPercentages().getINVITE_TO_USER_BONUS() != null) {
-                            amount = String.valueOf(Integer.parseInt(data.getGetBonusPercentages().getINITIAL_JOINING_BONUS()) +
-                                    Integer.parseInt(data.getGetBonusPercentages().getINVITE_TO_USER_BONUS()));
+                            amount = String.valueOf(Integer.parseInt(data.getGetBonusPercentages().getINVITE_TO_USER_BONUS()));
                         }
                     }
                     // The share and copy texts in ReferAFriendFragment read this key at click
