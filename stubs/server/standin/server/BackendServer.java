@@ -129,6 +129,18 @@ public class BackendServer {
     /** The gateway's confirmation of an order: credits the deposit (and the coupon bonus). */
     public synchronized void payOrder(String orderId) { userOps.settle(orderId); }
 
+    /** The review of a user's KYC submission: its status becomes "approved" or "rejected". */
+    public synchronized void reviewKyc(String email, String status) {
+        store.userBy("email", email).getAsJsonObject("kyc").addProperty("kycStatus", status);
+    }
+
+    /** Turns the joining and invite bonuses (getBonusPercentages, the bonuses given on sign-up) on or off. */
+    public synchronized void setBonuses(boolean joining, boolean invite) {
+        JsonObject b = store.seed.getAsJsonObject("bonus");
+        b.addProperty("INITIAL_JOINING_BONUS_STATUS", joining);
+        b.addProperty("INVITE_TO_USER_BONUS_STATUS", invite);
+    }
+
     private JsonObject user(String token) {
         String uid = token == null ? null : store.sessions.get(token);
         if (uid == null) throw new IllegalArgumentException("Unknown token " + token);

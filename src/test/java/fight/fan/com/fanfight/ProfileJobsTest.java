@@ -40,6 +40,7 @@ import fight.fan.com.fanfight.kyc1.KYC1;
 import fight.fan.com.fanfight.kyc1.KYCActivity;
 import fight.fan.com.fanfight.kyc2.KYC2;
 import fight.fan.com.fanfight.kyc2.KycThree;
+import fight.fan.com.fanfight.utills.preferences.PreferenceKeys;
 import fight.fan.com.fanfight.utills.preferences.PreferenceManager;
 
 import static org.junit.Assert.assertEquals;
@@ -51,7 +52,6 @@ public class ProfileJobsTest {
     static final String ME = "query q($token: String!) { me(token: $token) { name avatar code emailVerified kyc { kyc1 kyc2 kyc3 kycStatus "
             + "panNumber panImage dob accountName accountNumber bankName ifscCode bankImage } } }";
     private static int users;
-    String token;
 
     /** A new account on the backend stand-in (registered with its OTP, as the app does); returns its email. */
     static String newUser(String name, String referBy) {
@@ -72,9 +72,16 @@ public class ProfileJobsTest {
         Screens.query("mutation q($token: String!) { verifyUserEmailToken(token: $token) { message } }", "token", Backend.get().lastMailToken(email));
     }
 
+    /** An ID proof (PAN) submitted to the stand-in for the user of the token, as done on another device. */
+    static void submitPan(String token) {
+        Screens.query("mutation q($token: String!, $panNumber: String!, $dob: String!, $panImage: String!) { updateUserPanDetails(token: $token, "
+                + "panNumber: $panNumber, dob: $dob, panImage: $panImage) { name } }", "token", token, "panNumber", "ABCDE1234F", "dob", "1990-01-01",
+                "panImage", "https://s3.ap-south-1.amazonaws.com/fanfightapp/someone/PAN_x");
+    }
+
     /** Starts the app logged in and opens a tab of the home screen (3 Profile, 4 More). */
-    Activity tab(String email, int tab) throws Exception {
-        token = Screens.loggedInAs(email);
+    static Activity tab(String email, int tab) throws Exception {
+        Screens.loggedInAs(email);
         Activity splash = Screens.start();
         Screens.until(() -> shadowOf(splash).peekNextStartedActivity() != null);
         Activity main = Screens.next(splash);
@@ -83,8 +90,9 @@ public class ProfileJobsTest {
         return main;
     }
 
-    JsonObject me() {
-        return Screens.query(ME, "token", token).getAsJsonObject("me");
+    /** The logged-in user as the backend stand-in now holds it. */
+    static JsonObject me() {
+        return Screens.query(ME, "token", PreferenceManager.getFanFightManager().getString(PreferenceKeys.getUsertoken(), null)).getAsJsonObject("me");
     }
 
     static String text(View root, int id) {
@@ -240,10 +248,7 @@ public class ProfileJobsTest {
     public void bankDetailsWithTheirProofAreSubmittedAndShowPending() throws Exception {
         String email = newUser("Ravi Kumar", null);
         emailVerified(email);
-        token = Screens.loggedInAs(email);
-        Screens.query("mutation q($token: String!, $panNumber: String!, $dob: String!, $panImage: String!) { updateUserPanDetails(token: $token, "
-                + "panNumber: $panNumber, dob: $dob, panImage: $panImage) { name } }", "token", token, "panNumber", "ABCDE1234F", "dob", "1990-01-01",
-                "panImage", "https://s3.ap-south-1.amazonaws.com/fanfightapp/ravi/PAN_x");
+        submitPan(Screens.loggedInAs(email));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         Activity main = tab(email, 3);
         Screens.click(main, R.id.btn_kyc);
@@ -272,7 +277,7 @@ public class ProfileJobsTest {
     @Test
     public void referAFriendShowsTheCodeTheFriendsAndSharesTheBonus() throws Exception {
         String email = newUser("Sara Khan", null);
-        token = Screens.loggedInAs(email);
+        Screens.loggedInAs(email);
         String code = me().get("code").getAsString();
         newUser("Tom Lee", code);
         Activity main = tab(email, 4);

@@ -100,6 +100,7 @@ public class ContactUsActivity extends AppCompatActivity implements AdapterView.
 
                     @Override
                     public void onError(ErrorResponse errorResponse) {
+                        progressDialog.dismiss();
                     }
                 });
 
