@@ -90,6 +90,25 @@ public class BackendServer {
     /** The token in the last link "mailed" to this address (password reset or email verification), or null. */
     public synchronized String lastMailToken(String email) { return store.lastMail.get(email.toLowerCase()); }
 
+    /** Moves a match's start (ms since the epoch), as a reschedule would; its status stays. Returns the start before. */
+    public synchronized long setMatchStart(int matchFeedID, long at) {
+        JsonObject m = store.match(matchFeedID);
+        long before = m.get("at").getAsLong();
+        m.addProperty("at", at);
+        return before;
+    }
+
+    /** Publishes another latest Android version (getVersions.android); returns the one before. */
+    public synchronized String setAppVersion(String android) {
+        JsonObject v = store.seed.getAsJsonObject("versions");
+        String before = v.get("android").getAsString();
+        v.addProperty("android", android);
+        return before;
+    }
+
+    /** Sends the user of a token an unread message, as the server's own notices do. */
+    public synchronized void message(String token, String text) { store.message(user(token), text); }
+
     /** A new session token for an existing user (email or mobile), as a login would give. */
     public synchronized String tokenFor(String identity) {
         JsonObject u = identity.contains("@") ? store.userBy("email", identity) : store.userBy("mobile", identity);

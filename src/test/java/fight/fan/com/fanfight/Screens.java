@@ -12,6 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import fight.fan.com.fanfight.register.model.UserDetails;
 import fight.fan.com.fanfight.utills.preferences.PreferenceKeys;
 import fight.fan.com.fanfight.utills.preferences.PreferenceManager;
 
@@ -33,9 +34,12 @@ final class Screens {
         return open(launch);
     }
 
-    /** The state a log-in leaves: the user's token from the backend stand-in, stored where the app reads it. */
+    /** The state a log-in leaves: the user's token from the backend stand-in and the user, stored where the app reads them. */
     static void loggedInAs(String email) {
-        PreferenceManager.getFanFightManager().addString(PreferenceKeys.getUsertoken(), Backend.get().tokenFor(email)).save();
+        UserDetails user = new UserDetails();
+        user.setEmail(email);
+        PreferenceManager.getFanFightManager().addString(PreferenceKeys.getUsertoken(), Backend.get().tokenFor(email))
+                .addObject(PreferenceKeys.getUserdetails(), user).save();
     }
 
     static Activity open(Intent intent) throws Exception {

@@ -698,7 +698,7 @@ public class MainActivity extends AppCompatActivity
                     });
                     dialog.setCancelable(false);
                     alertDialog = dialog.create();
-                    isFinishing();
+                    if (!isFinishing()) alertDialog.show();
 
 
                 }

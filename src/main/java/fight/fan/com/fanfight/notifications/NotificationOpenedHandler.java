@@ -251,19 +251,26 @@ public class NotificationOpenedHandler implements OneSignal.NotificationOpenedHa
 
                     // An unknown type goes to tab 0, the same as a missing type.
                     default:
-                        if (UserToken != null && !UserToken.equals("")) {
-                            MainActivity.onTabChange(0);
-                        }
+                        new Handler().postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (UserToken != null && !UserToken.equals("")) {
+                                    MainActivity.onTabChange(0);
+                                }
+                            }
+                        }, 3000);
                         break;
 
                 }
             } else {
-
-                if (UserToken != null && !UserToken.equals("")) {
-
-                    MainActivity.onTabChange(0);
-                }
-
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (UserToken != null && !UserToken.equals("")) {
+                            MainActivity.onTabChange(0);
+                        }
+                    }
+                }, 3000);
             }
 
 

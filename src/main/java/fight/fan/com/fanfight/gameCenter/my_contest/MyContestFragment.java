@@ -87,9 +87,11 @@ public class MyContestFragment extends Fragment  implements View.OnClickListener
 
         myLiveText = (TextView) view.findViewById(R.id.my_live_text);
         myLiveCountLayout = (LinearLayout) view.findViewById(R.id.my_live_count_layout);
+        myLiveCountText = (TextView) view.findViewById(R.id.my_live_count_text);
 
         myCompletedText = (TextView) view.findViewById(R.id.my_completed_text);
         myCompletedCountLayout = (LinearLayout) view.findViewById(R.id.my_completed_count_layout);
+        myCompletedCountText = (TextView) view.findViewById(R.id.my_completed_count_text);
 
         myContestCount = (LinearLayout) view.findViewById(R.id.my_contest_count);
 
@@ -255,6 +257,9 @@ public class MyContestFragment extends Fragment  implements View.OnClickListener
 
     @Override
     public void meCricketMatchesCountResponce(String upcoming, String live, String completed) {
+        myUpcomingCountText.setText(upcoming);
+        myLiveCountText.setText(live);
+        myCompletedCountText.setText(completed);
     }
 
     @Override

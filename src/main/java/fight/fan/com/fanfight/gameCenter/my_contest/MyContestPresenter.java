@@ -2,6 +2,7 @@ package fight.fan.com.fanfight.gameCenter.my_contest;
 
 import android.app.Activity;
 
+import fight.fan.com.fanfight.fanfight_web_services.MeMatchesCount;
 import fight.fan.com.fanfight.utills.preferences.PreferenceKeys;
 import fight.fan.com.fanfight.utills.preferences.PreferenceManager;
 
@@ -34,7 +35,7 @@ public class MyContestPresenter implements MyContestPresenterInterface {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-
+        new MeMatchesCount(jsonObject, this).meCricketMatchesCount();
     }
 
     @Override

@@ -114,7 +114,8 @@ public class MyLiveMatchListPresenter implements MyUpcomingMatchListPresenterInt
                     if (response.body().getErrors() == null) {
                         // A first entry with a null matchFeedID is read as "no matches", and an
                         // empty list goes to the view so it shows its empty state.
-                        if (response.body().getData().getMeMatches().get(0).getMatchFeedID() != null) {
+                        if (!response.body().getData().getMeMatches().isEmpty()
+                                && response.body().getData().getMeMatches().get(0).getMatchFeedID() != null) {
                             myLiveMatchListViewInterface.setUpComingMatches(response.body().getData().getMeMatches());
                         } else {
                             ArrayList<CricGetUpcomingMatch> matches_list = new ArrayList<>();
