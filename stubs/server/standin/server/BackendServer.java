@@ -119,6 +119,28 @@ public class BackendServer {
         return l;
     }
 
+    /** Enters the user's first team of a match again in that match's pool of that name, as that many more teams. */
+    public synchronized void enterCopies(String email, int match, String poolName, int copies) {
+        String uid = store.userBy("email", email).get("_id").getAsString();
+        Store.Team from = store.teamsOf(uid, match).get(0);
+        for (Store.Pool p : store.pools.values()) {
+            if (p.match != match || !p.name.equals(poolName) || !p.code.isEmpty()) continue;
+            for (int i = 0; i < copies; i++) {
+                Store.Team t = new Store.Team();
+                t.id = store.id();
+                t.user = uid;
+                t.match = match;
+                t.name = "Team " + (store.teamsOf(uid, match).size() + 1);
+                t.players.addAll(from.players);
+                t.c = from.c;
+                t.vc = from.vc;
+                t.created = t.updated = from.created;
+                store.teams.put(t.id, t);
+                store.enter(p, t);
+            }
+        }
+    }
+
     /** The id of the user's last payment order (txnWithToken), or null. */
     public synchronized String lastOrderId(String token) {
         String uid = user(token).get("_id").getAsString(), last = null;

@@ -208,7 +208,7 @@ class PlayOps {
                 Entry e = (Entry) r[0];
                 Team t = s.teams.get(e.team);
                 JsonObject o = new JsonObject();
-                o.addProperty("_id", e.id);
+                o.addProperty("_id", e.user);
                 o.addProperty("poolID", p.id);
                 o.addProperty("teamID", t.id);
                 o.addProperty("userID", e.user);

@@ -480,7 +480,7 @@ class Store {
         o.addProperty("matchSettings", m.get("format").getAsString());
         o.addProperty("matchCompetitionID", m.getAsJsonArray("competition").get(0).getAsString());
         o.addProperty("matchCompetitionName", m.getAsJsonArray("competition").get(1).getAsString());
-        o.addProperty("matchPDF", false);
+        o.addProperty("matchPDF", !status(m).equals("upcoming"));
         o.addProperty("matchFeedType", m.get("sport").getAsString());
         o.addProperty("matchFeedFixtureType", m.get("type").getAsString());
         int poolCount = 0;

@@ -248,8 +248,7 @@ public class SwapTeamActivity extends AppCompatActivity implements MyContestUpco
     }
 
     /**
-     * Pull-to-refresh puts the shimmer back and refetches the pools. Only "Cricket" and "Football"
-     * trigger a fetch, so any other sport type keeps showing the shimmer.
+     * Pull-to-refresh puts the shimmer back and refetches the teams that can be swapped in.
      */
     @Override public void onRefresh() {
 
@@ -262,12 +261,7 @@ public class SwapTeamActivity extends AppCompatActivity implements MyContestUpco
         myContestSuspendedListview.setNestedScrollingEnabled(false);
         myContestSuspendedListview.showShimmerAdapter();
 
-        if (sport_type.equalsIgnoreCase("Cricket")) {
-            myContestUpcomingPresenter.GetCricketMatchePools(matchData.getMatchFeedID());
-        }
-        if (sport_type.equalsIgnoreCase("Football")) {
-            myContestUpcomingPresenter.GetFootballMatchPools(matchData.getMatchFeedID());
-        }
+        getTeamsAll();
     }
 
     /**
