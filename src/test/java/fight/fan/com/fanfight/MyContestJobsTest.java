@@ -62,6 +62,10 @@ public class MyContestJobsTest {
         assertEquals(asList("Demo Player", "Demo Player", "Asha Rao"), texts(teams, R.id.teamUsername));
         assertEquals(asList("1#", "1#", "2#"), texts(teams, R.id.teamRank));
         assertEquals(asList("\u20B9 45.00", "\u20B9 45.00", "---"), texts(teams, R.id.teamWinnings));
+        ((SwipeRefreshLayout.OnRefreshListener) board).onRefresh();
+        Screens.until(() -> teams.getAdapter().getItemCount() == 3);
+        Screens.pump(500);
+        assertEquals(3, teams.getAdapter().getItemCount());
 
         row(teams, "Asha Rao").findViewById(R.id.teamNameLayout).performClick();
         Screens.until(() -> ((RecyclerView) board.findViewById(R.id.rv_wkt)).getAdapter() != null);
@@ -140,7 +144,7 @@ public class MyContestJobsTest {
         assertEquals("https://pdf.contest-app.example/cricket/1004/p1004_3.pdf", download.getDataString());
     }
 
-    /** From the start, logged in: the My Contests tab, its Upcoming, Live or Completed list, and the first match there. */
+    /** From the start, logged in: the My Contests tab, its Upcoming, Live or Completed list, and the seed's match there. */
     static Activity openMatch(int listTab) throws Exception {
         Screens.loggedInAs(DEMO);
         Activity splash = Screens.start();
@@ -149,8 +153,9 @@ public class MyContestJobsTest {
         ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(1).select();
         Screens.click(main, listTab);
         RecyclerView matches = list(main.findViewById(R.id.mycontestContainerBody), R.id.shimmer_recycler_view);
-        Screens.until(() -> matches.findViewHolderForAdapterPosition(0) != null);
-        matches.findViewHolderForAdapterPosition(0).itemView.performClick();
+        String home = listTab == R.id.my_upcoming_count_layout ? "LIO" : listTab == R.id.my_live_count_layout ? "HAW" : "RHI";
+        Screens.until(() -> !find(matches, home).isEmpty());
+        row(matches, home).performClick();
         return Screens.next(main);
     }
 
