@@ -22,7 +22,6 @@ import java.util.List;
 
 import fight.fan.com.fanfight.my_contest_pool_list.swap_team.SwapTeamAdapter;
 import fight.fan.com.fanfight.profileother.OtherUserActivity;
-import fight.fan.com.fanfight.show_all_teams.ShowAllTeamsActivity;
 import fight.fan.com.fanfight.utills.preferences.PreferenceKeys;
 import fight.fan.com.fanfight.utills.preferences.PreferenceManager;
 
