@@ -196,7 +196,8 @@ public class CreateTeamActivity extends AppCompatActivity implements CreateTeamA
         // check.
         matchFeedIDString = PreferenceManager.getFanFightManager().getObject(PreferenceKeys.getMatchdata(),CricGetUpcomingMatch.class).getMatchFeedID();
         event = PreferenceManager.getFanFightManager().getString("event","");
-        poolID= PreferenceManager.getFanFightManager().getObject(PreferenceKeys.getContestdata(),CricGetPoolsForMatch.class).getPoolID();
+        if (!event.equals("myteam"))
+            poolID= PreferenceManager.getFanFightManager().getObject(PreferenceKeys.getContestdata(),CricGetPoolsForMatch.class).getPoolID();
         // The role from the intent is overwritten below whenever the sport is cricket or football.
         playerRole = intent.getStringExtra("field");
         tteamName = intent.getStringExtra("teamName");
@@ -1510,21 +1511,20 @@ public class CreateTeamActivity extends AppCompatActivity implements CreateTeamA
     private void setAdapter() {
 
 
-        // Credits are compared as text with compareToIgnoreCase, character by character, not as
-        // numbers. "dec" uses the forward comparison and "inc" the reversed one.
+        // Credits are compared as numbers: "dec" puts the highest first and "inc" the lowest.
         if(credit_sort_type.equals("dec")) {
 
             Collections.sort(players_list, new Comparator<HashMap<String, String>>() {
                 @Override
                 public int compare(HashMap<String, String> team1, HashMap<String, String> team2) {
-                    return team1.get("playerCredits").compareToIgnoreCase(team2.get("playerCredits"));
+                    return Float.compare(Float.parseFloat(team2.get("playerCredits")), Float.parseFloat(team1.get("playerCredits")));
                 }
             });
         }else {
         Collections.sort(players_list, new Comparator<HashMap<String, String>>() {
             @Override
             public int compare(HashMap<String, String> team1, HashMap<String, String> team2) {
-                return team2.get("playerCredits").compareToIgnoreCase(team1.get("playerCredits"));
+                return Float.compare(Float.parseFloat(team1.get("playerCredits")), Float.parseFloat(team2.get("playerCredits")));
             }
         });
     }

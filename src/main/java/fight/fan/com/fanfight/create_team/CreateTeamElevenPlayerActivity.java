@@ -250,6 +250,9 @@ public class CreateTeamElevenPlayerActivity extends AppCompatActivity implements
         // The stored match data must exist here; there is no null check before getMatchFeedID.
         matchFeedIDString = PreferenceManager.getFanFightManager().getObject(PreferenceKeys.getMatchdata(), CricGetUpcomingMatch.class).getMatchFeedID();
         event = PreferenceManager.getFanFightManager().getString("event", "");
+        // Continue finishes this screen, so a from_edit flag left by an earlier edit is cleared
+        // here rather than closing this new screen.
+        PreferenceManager.getFanFightManager().addBoolean("from_edit", false).save();
         // Only a contest flow stores contest data. A missing object shows up as a
         // NullPointerException, which is caught so that poolID simply stays unset.
         if (!event.equals("myteam")) {
@@ -287,10 +290,9 @@ public class CreateTeamElevenPlayerActivity extends AppCompatActivity implements
 
     private void setMatchDetails() {
         prefs = getSharedPreferences("Match_Details", Context.MODE_PRIVATE);
-        // This runs after init() has already read poolID from the contest data, so the value in
-        // the "Match_Details" preferences always replaces it here. If that key is absent, poolID
-        // becomes null.
-        poolID = prefs.getString("poolID", null);
+        // This runs after init() has already read poolID from the contest data. A poolID stored
+        // in "Match_Details" (a private contest code) replaces it; otherwise it is kept.
+        poolID = prefs.getString("poolID", poolID);
 
         homeTeamName.setText(PreferenceManager.getFanFightManager().getObject(PreferenceKeys.getMatchdata(), CricGetUpcomingMatch.class).getMatchTeamHomeShort());
         awayTeamName.setText(PreferenceManager.getFanFightManager().getObject(PreferenceKeys.getMatchdata(), CricGetUpcomingMatch.class).getMatchTeamAwayShort());
@@ -1681,9 +1683,9 @@ public class CreateTeamElevenPlayerActivity extends AppCompatActivity implements
 
         credits_sort_layout = findViewById(R.id.credits_sort_layout);
         credit_sort_image = findViewById(R.id.credit_sort_image);
-        // The label starts on the up arrow while sortOrder starts as "DESC". The first tap
-        // therefore goes through the up-arrow case and requests "DESC".
-        credit_sort_image.setText("Credits \u25B2");
+        // The label starts on the down arrow, matching sortOrder "DESC"; the first tap asks for
+        // "ASC".
+        credit_sort_image.setText("Credits \u25BC");
         createTeam_page_layout = (RelativeLayout) findViewById(R.id.createTeam_page_layout);
         homeTeamFlag = findViewById(R.id.homeTeamFlag);
         awayTeamFlag = findViewById(R.id.awayTeamFlag);

@@ -383,9 +383,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public void insertMatchPlayer(String FeedID, String PlayerName, String PlayerClub,
                                   String PlayerCrddits, String PlayerAvatr, String PlayerRole,
                                   String PlayerTeeamName, String PlayerPoint) {
-        // The selection column is left null here, so the queries filtering on
-        // is_selected_by_user='true' never return these rows until addToTeamSlectedPlayer marks
-        // them. Playing-11, flag and percentage are also left null.
+        // The row is stored as picked, so the queries filtering on is_selected_by_user='true'
+        // count it. Playing-11, flag and percentage are left null.
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
 
@@ -397,6 +396,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         values.put(PLAYER_ROLE, PlayerRole);
         values.put(PLAYER_TEAMTYPE, PlayerTeeamName);
         values.put(PLAYER_POINTS, PlayerPoint);
+        values.put(PLAYER_SELECTEDBYUSER, "true");
 
 
         db.insert("user_team", null, values);

@@ -400,10 +400,9 @@ public class MyTeamsActivityPresenter implements MyTeamsPresenterInterface {
                     if (poolTeamDetail.getPlayerViceCaptain()) {
                         userTeamsForMatch1.setViceCaptainName(poolTeamDetail.getPlayerName());
                     }
-                    // These counters use their own role mapping, separate from setFieldData's
-                    // lists: midfielders count as batsmen, defenders as bowlers, keepers as
-                    // all-rounders and forwards as wicket-keepers. Any view that reads these
-                    // counts depends on this order.
+                    // The rows label these counters MID, DEF, GK and FOR: midfielders count as
+                    // batsmen, defenders as bowlers, keepers as wicket-keepers and forwards as
+                    // all-rounders.
                     if (poolTeamDetail.getPlayerRole().equalsIgnoreCase("midfielder")) {
                         userTeamsForMatch1.setNoOfBatsman(userTeamsForMatch1.getNoOfBatsman() + 1);
                     }
@@ -411,10 +410,10 @@ public class MyTeamsActivityPresenter implements MyTeamsPresenterInterface {
                         userTeamsForMatch1.setNoOfBowler(userTeamsForMatch1.getNoOfBowler() + 1);
                     }
                     if (poolTeamDetail.getPlayerRole().equalsIgnoreCase("keeper")) {
-                        userTeamsForMatch1.setNoOfAllR(userTeamsForMatch1.getNoOfAllR() + 1);
+                        userTeamsForMatch1.setNoOfWk(userTeamsForMatch1.getNoOfWk() + 1);
                     }
                     if (poolTeamDetail.getPlayerRole().equalsIgnoreCase("forward")) {
-                        userTeamsForMatch1.setNoOfWk(userTeamsForMatch1.getNoOfWk() + 1);
+                        userTeamsForMatch1.setNoOfAllR(userTeamsForMatch1.getNoOfAllR() + 1);
                     }
 
                 }

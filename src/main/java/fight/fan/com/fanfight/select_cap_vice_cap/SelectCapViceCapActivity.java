@@ -1235,8 +1235,9 @@ public class SelectCapViceCapActivity extends AppCompatActivity implements Conte
                 tags.put("poolMatchFeedID_SaveTeam", responceObj.getString("teamID"));
                 tags.put("date_time_SaveTeam", formatter.format(now.getTime()));
                 OneSignal.sendTags(tags);
-                CleverTapEvents.saveTeam(matchData.getMatchCompetitionID(), matchData.getMatchFeedID(), matchData.getMatchType(), new Date(DateTimeUtills.getDateTimeInlong(matchData.getMatchMomentDate())),
-                        cricGetPoolsForMatch.getPoolType(), new Date(DateTimeUtills.getDateTimeInlong(matchData.getMatchMomentDate())), cricGetPoolsForMatch.getPoolEntryFee(), cricGetPoolsForMatch.getPoolID(), "yes", "NO", getApplicationContext(), matchData, cricGetPoolsForMatch.getPoolName());
+                if (!PreferenceManager.getFanFightManager().getString("event", "").equals("myteam"))
+                    CleverTapEvents.saveTeam(matchData.getMatchCompetitionID(), matchData.getMatchFeedID(), matchData.getMatchType(), new Date(DateTimeUtills.getDateTimeInlong(matchData.getMatchMomentDate())),
+                            cricGetPoolsForMatch.getPoolType(), new Date(DateTimeUtills.getDateTimeInlong(matchData.getMatchMomentDate())), cricGetPoolsForMatch.getPoolEntryFee(), cricGetPoolsForMatch.getPoolID(), "yes", "NO", getApplicationContext(), matchData, cricGetPoolsForMatch.getPoolName());
                 ShowSaveTeamDialog("football", responceObj.getString("teamID"), responceObj.getString("poolUserID"), responceObj.getString("poolMatchFeedID"));
             }
         } catch (JSONException e) {
