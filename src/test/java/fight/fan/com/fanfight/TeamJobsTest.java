@@ -121,9 +121,11 @@ public class TeamJobsTest {
         assertEquals(11, saved.getAsJsonArray("poolTeamDetails").size());
         assertEquals("Ishaan Rana", saved.get("captainName").getAsString());
         assertEquals("Harsh Joshi", saved.get("viceCaptainName").getAsString());
-        // the save popup: going back leads to the match's contest lobby
+        // the save popup: saved from the lobby's Create Team, it offers going back (joining is offered from a contest)
         Screens.until(() -> latestDialogView(R.id.goback_button) != null);
+        assertEquals(View.GONE, latestDialogView(R.id.jcard).getVisibility());
         assertTrue(latestDialogView(R.id.goback_button).performClick());
+        assertEquals("2001", shadowOf(cap).peekNextStartedActivity().getStringExtra("matchFeedID"));
         assertTrue(Screens.next(cap) instanceof ContestActivity);
     }
 

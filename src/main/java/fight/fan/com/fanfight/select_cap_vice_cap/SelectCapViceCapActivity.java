@@ -245,12 +245,12 @@ public class SelectCapViceCapActivity extends AppCompatActivity implements Conte
         if (!PreferenceManager.getFanFightManager().getString("event", "").equals("myteam"))
             poolID = cricGetPoolsForMatch.getPoolID();
 
-        matchFeedIDString = prefs.getString("matchFeedID", null);
+        matchFeedIDString = prefs.getString("matchFeedID", matchData.getMatchFeedID());
 
         // Integer.parseInt throws NumberFormatException if the feed id is not numeric. The int
         // form is what every request sends as poolMatchFeedID.
         matchFeedID_INT = Integer.parseInt(matchData.getMatchFeedID());
-        matchfeedID.setText(prefs.getString("matchFeedID", null));
+        matchfeedID.setText(prefs.getString("matchFeedID", matchData.getMatchFeedID()));
         homeTeamName.setText(matchData.getMatchTeamHomeShort());
         awayTeamName.setText(matchData.getMatchTeamAwayShort());
 

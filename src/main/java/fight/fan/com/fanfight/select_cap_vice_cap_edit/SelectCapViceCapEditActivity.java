@@ -173,11 +173,11 @@ public class SelectCapViceCapEditActivity extends AppCompatActivity implements S
         }catch (NullPointerException e){
             e.printStackTrace();
         }
-        // This replaces the intent's matchFeedID and may be null if the key was never stored.
-        // matchFeedID_INT, by contrast, is taken from matchData.
-        matchFeedIDString = prefs.getString("matchFeedID", null);
+        // This replaces the intent's matchFeedID; without a stored one it is the match's own id.
+        // matchFeedID_INT is taken from matchData.
+        matchFeedIDString = prefs.getString("matchFeedID", matchData.getMatchFeedID());
         matchFeedID_INT = Integer.parseInt(matchData.getMatchFeedID());
-        matchfeedID.setText(prefs.getString("matchFeedID", null));
+        matchfeedID.setText(prefs.getString("matchFeedID", matchData.getMatchFeedID()));
         homeTeamName.setText(matchData.getMatchTeamHomeShort());
         awayTeamName.setText(matchData.getMatchTeamAwayShort());
 
