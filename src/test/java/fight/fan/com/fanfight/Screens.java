@@ -3,6 +3,7 @@ package fight.fan.com.fanfight;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -39,6 +40,8 @@ final class Screens {
     }
 
     static Activity open(Intent intent) throws Exception {
+        // A device has an ANDROID_ID (the app sends it as device_id); Robolectric's settings have none.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         Activity activity = Robolectric.buildActivity(
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().visible().get();
         pump(200);

@@ -1226,8 +1226,8 @@ public class MainActivity extends AppCompatActivity
         CleverTapEvents.logoutEvent(this);
         PreferenceManager.getFanFightManager().addString("last_transection_mode", null).save();
         PreferenceManager.getFanFightManager().addString("last_upi", null).save();
-        PreferenceManager.getFanFightManager().clearAll();
-        PreferenceManager.getPreferenceManager().clearAll();
+        PreferenceManager.getFanFightManager().clearAll().save();
+        PreferenceManager.getPreferenceManager().clearAll().save();
 
         Map<String, Object> map = new HashMap<>();
         map.put("device_id", Others.getDeviceId(MainActivity.this));

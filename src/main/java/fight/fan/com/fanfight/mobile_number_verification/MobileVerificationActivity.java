@@ -673,6 +673,7 @@ public class MobileVerificationActivity extends AppCompatActivity implements Goo
                 JSONArray jsonarray = new JSONArray(responce.getString("errors"));
                 for (int i = 0; i < jsonarray.length(); i++) {
                     JSONObject jsonobject = jsonarray.getJSONObject(i);
+                    ShowMessages.showErrorMessage(jsonobject.getString("message"), MobileVerificationActivity.this);
                 }
             } else {
                 String str = new JSONObject(responce.getString("data")).toString();

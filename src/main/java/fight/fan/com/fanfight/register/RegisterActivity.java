@@ -134,7 +134,7 @@ public class RegisterActivity extends AppCompatActivity implements GoogleApiClie
     TextView error_text;
     PinView pinView;
     RegisterActivityPresenter registerActivityPresenter;
-    private GoogleApiClient mGoogleApiClient;
+    private GoogleApiClient mGoogleApiClient, mCredentialsApiClient;
     GoogleSignInOptions gso;
     String useremail, displayName, avatar, googleId, device_id, platform, country_code,
             state, vendorName, lat, lng, email, name, password, osVersion, vendorID, campaign, onesignalID, gcm, city;
@@ -402,7 +402,7 @@ public class RegisterActivity extends AppCompatActivity implements GoogleApiClie
         if (signinAcct.getPhotoUrl() == null)
             userDetails.setAvatar("");
         else
-            userDetails.setAvatar(signinAcct.getPhotoUrl().getPath());
+            userDetails.setAvatar(signinAcct.getPhotoUrl().toString());
         userDetails.setDevice_id(Others.getDeviceId(RegisterActivity.this));
         // Google registration carries no mobile number and fixed coordinates "0.0".
         userDetails.setMobile("");
@@ -964,7 +964,7 @@ public class RegisterActivity extends AppCompatActivity implements GoogleApiClie
         mGoogleApiClient.stopAutoManage(this);
         mGoogleApiClient.disconnect();
 
-        GoogleApiClient mCredentialsApiClient = new GoogleApiClient.Builder(this)
+        mCredentialsApiClient = new GoogleApiClient.Builder(this)
                 .enableAutoManage(this, this)
                 .addApi(Auth.CREDENTIALS_API)
                 .build();
@@ -989,6 +989,7 @@ public class RegisterActivity extends AppCompatActivity implements GoogleApiClie
     private void requestHint() throws IntentSender.SendIntentException {
         mGoogleApiClient.stopAutoManage(this);
         mGoogleApiClient.disconnect();
+        mCredentialsApiClient.stopAutoManage(this);
 
         GoogleApiClient mCredentialsApiClient = new GoogleApiClient.Builder(this)
                 .enableAutoManage(this, this)

@@ -1,5 +1,6 @@
 // Stand-in for Google Play services (com.google.android.gms.common.api.GoogleApiClient).
 // No Play services here: the client only keeps its context, APIs and the activity managing it.
+// As in Play services, an activity auto-manages one client at a time: building a second one throws.
 package com.google.android.gms.common.api;
 
 import android.content.Context;
@@ -10,6 +11,8 @@ import com.google.android.gms.common.ConnectionResult;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 public class GoogleApiClient {
 
@@ -22,6 +25,8 @@ public class GoogleApiClient {
     public interface OnConnectionFailedListener {
         void onConnectionFailed(ConnectionResult result);
     }
+
+    private static final Map<FragmentActivity, GoogleApiClient> MANAGED = new WeakHashMap<>();
 
     private final Context context;
     private final List<Api<?>> apis;
@@ -38,7 +43,10 @@ public class GoogleApiClient {
     }
 
     public void stopAutoManage(FragmentActivity activity) {
-        if (autoManagedBy == activity) autoManagedBy = null;
+        if (autoManagedBy == activity) {
+            MANAGED.remove(activity);
+            autoManagedBy = null;
+        }
     }
 
     /** Nothing holds a connection here. */
@@ -74,7 +82,12 @@ public class GoogleApiClient {
         }
 
         public GoogleApiClient build() {
-            return new GoogleApiClient(context, apis, autoManagedBy);
+            if (autoManagedBy != null && MANAGED.containsKey(autoManagedBy)) {
+                throw new IllegalStateException("Already managing a GoogleApiClient with id 0");
+            }
+            GoogleApiClient client = new GoogleApiClient(context, apis, autoManagedBy);
+            if (autoManagedBy != null) MANAGED.put(autoManagedBy, client);
+            return client;
         }
     }
 }

@@ -57,6 +57,8 @@ public class LinkActivity extends AppCompatActivity {
             finish();
         }
         deepLinkPresenter = new DeepLinkPresenter(LinkActivity.this);
+        if (PreferenceManager.getFanFightManager().getString(PreferenceKeys.getSporttype(), null) == null)
+            PreferenceManager.getFanFightManager().addString(PreferenceKeys.getSporttype(), "Cricket").save();
         userToken = PreferenceManager.getFanFightManager().getString(PreferenceKeys.getUsertoken(), null);
         data = getIntent().getData();
         try {
@@ -66,7 +68,6 @@ public class LinkActivity extends AppCompatActivity {
                 if (params.size() >= 2) {
                     secondSegment = params.get(1); //Second param after spliting url
                 }
-                checkUrl(params.get(0), params);
             } else {
                 startActivity(new Intent(getApplicationContext(), SplaseActivity.class));
                 finish();
