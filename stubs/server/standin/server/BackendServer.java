@@ -90,6 +90,25 @@ public class BackendServer {
     /** The token in the last link "mailed" to this address (password reset or email verification), or null. */
     public synchronized String lastMailToken(String email) { return store.lastMail.get(email.toLowerCase()); }
 
+    /** Moves a match's start (ms since the epoch), as a reschedule would; its status stays. Returns the start before. */
+    public synchronized long setMatchStart(int matchFeedID, long at) {
+        JsonObject m = store.match(matchFeedID);
+        long before = m.get("at").getAsLong();
+        m.addProperty("at", at);
+        return before;
+    }
+
+    /** Publishes another latest Android version (getVersions.android); returns the one before. */
+    public synchronized String setAppVersion(String android) {
+        JsonObject v = store.seed.getAsJsonObject("versions");
+        String before = v.get("android").getAsString();
+        v.addProperty("android", android);
+        return before;
+    }
+
+    /** Sends the user of a token an unread message, as the server's own notices do. */
+    public synchronized void message(String token, String text) { store.message(user(token), text); }
+
     /** A new session token for an existing user (email or mobile), as a login would give. */
     public synchronized String tokenFor(String identity) {
         JsonObject u = identity.contains("@") ? store.userBy("email", identity) : store.userBy("mobile", identity);
@@ -117,6 +136,28 @@ public class BackendServer {
         JsonArray l = new JsonArray();
         for (Store.Team t : store.teams.values()) if (t.user.equals(uid)) l.add(store.teamJson(t, null));
         return l;
+    }
+
+    /** Enters the user's first team of a match again in that match's pool of that name, as that many more teams. */
+    public synchronized void enterCopies(String email, int match, String poolName, int copies) {
+        String uid = store.userBy("email", email).get("_id").getAsString();
+        Store.Team from = store.teamsOf(uid, match).get(0);
+        for (Store.Pool p : store.pools.values()) {
+            if (p.match != match || !p.name.equals(poolName) || !p.code.isEmpty()) continue;
+            for (int i = 0; i < copies; i++) {
+                Store.Team t = new Store.Team();
+                t.id = store.id();
+                t.user = uid;
+                t.match = match;
+                t.name = "Team " + (store.teamsOf(uid, match).size() + 1);
+                t.players.addAll(from.players);
+                t.c = from.c;
+                t.vc = from.vc;
+                t.created = t.updated = from.created;
+                store.teams.put(t.id, t);
+                store.enter(p, t);
+            }
+        }
     }
 
     /** The id of the user's last payment order (txnWithToken), or null. */
