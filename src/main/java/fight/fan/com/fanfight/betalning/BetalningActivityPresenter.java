@@ -235,7 +235,7 @@ public class BetalningActivityPresenter implements BetalningActivityPresenterInt
         myMatchesRequest.setMode_value(name);
         myMatchesRequest.setMode_value_extra(code);
         myMatchesRequest.setType("Staging");
-        myMatchesRequest.setCallback_url("https://sports-app.example/?staus=checking");
+        myMatchesRequest.setCallback_url("https://shop.example/?staus=checking");
         myMatchesRequest.setGraphQLCallbackUrl("");
         myMatchesRequest.setCard_number(card_number);
         myMatchesRequest.setCard_exp_month(exp_monrh);

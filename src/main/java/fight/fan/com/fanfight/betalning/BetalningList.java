@@ -1197,7 +1197,7 @@ public class BetalningList extends AppCompatActivity implements BetalningListVie
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-
+            initiateArgs.putString("payload", payload.toString());
             refresh = true;
             Intent in1 = new Intent(this, PaymentActivity.class);
             in1.putExtras(initiateArgs);

@@ -54,7 +54,7 @@ public class TransectionDeatilsChildViewHolder extends ChildViewHolder {
         // server time is parsed as IST and shown in the device's time zone
         SimpleDateFormat simpleDateFormat=new SimpleDateFormat("EEE MMM dd yyyy HH:mm:ss");
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("IST"));
-        SimpleDateFormat sdf = new SimpleDateFormat("dd MMM yyyy HH:mm a");
+        SimpleDateFormat sdf = new SimpleDateFormat("dd MMM yyyy hh:mm a");
 
 
         try {

@@ -757,6 +757,7 @@ public class WalletFragment extends Fragment implements WalletViewInterface, Vie
                 etAmount.setText(dataObject.getAmountMin());
                 showBonusText(dataObject);
             }
+            amountWithDiscount = etAmount.getText().toString();
             UltraPagerAdapter adapter = new UltraPagerAdapter(true, list, this);
             ultraViewpager.setAdapter(adapter);
             // The pager is rebuilt with a new adapter, so the selected page is restored from the
