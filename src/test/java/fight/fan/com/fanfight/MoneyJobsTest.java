@@ -14,6 +14,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import in.dortarix.godel.PaymentActivity;
 
@@ -172,6 +173,7 @@ public class MoneyJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h2400dp")
     public void aPaidPaymentLetsTheJoinThatWaitedOnItGoThrough() throws Exception {
         MoneySteps.freshUser();
         Backend.get().setWallet(token(), 0, 0, 0);
