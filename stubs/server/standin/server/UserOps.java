@@ -430,7 +430,7 @@ class UserOps {
         return n;
     }
 
-    /** Creates a payment order. It is paid at once only from a linked wallet that covers it; otherwise the gateway decides
+    /** Creates a payment order; it stays pending until the payment gateway (the billing stand-in) confirms it
      * (a UPI intent order has no web form: the SDK takes it to the UPI app). */
     private JsonElement order(JsonObject a) {
         JsonObject u = s.user(a);
@@ -450,13 +450,7 @@ class UserOps {
         String card = str(a, "card_number");
         if (mode.equals("card") && card != null && !card.isEmpty()) addCard(u, card, str(a, "card_exp_month"), str(a, "card_exp_year"));
         String formAction = s.base + "pay/" + str(o, "order_id");
-        JsonObject link = str(a, "mode_value") == null ? null : u.getAsJsonObject("wallets").getAsJsonObject(str(a, "mode_value"));
         if (mode.equals("upi") && "intent".equals(str(a, "mode_value_extra"))) formAction = "";   // the SDK opens the UPI app itself
-        if (mode.equals("wallet") && link != null && link.get("balance").getAsDouble() >= amount) {
-            link.addProperty("balance", link.get("balance").getAsDouble() - amount);
-            settle(str(o, "order_id"));
-            formAction = "";
-        }
         JsonObject r = new JsonObject();
         r.add("order_id", o.get("order_id"));
         r.addProperty("txn_amount", moneyText(amount));
