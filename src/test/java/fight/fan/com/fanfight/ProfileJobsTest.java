@@ -21,6 +21,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.tmall.ultraviewpager.UltraViewPager;
 import com.zendesk.sdk.model.request.CreateRequest;
 import com.zendesk.sdk.network.RequestProvider;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.Callable;
 
 import fight.fan.com.fanfight.kyc1.KYC1;
 import fight.fan.com.fanfight.kyc1.KYCActivity;
@@ -54,29 +56,38 @@ public class ProfileJobsTest {
     private static int users;
 
     /** A new account on the backend stand-in (registered with its OTP, as the app does); returns its email. */
-    static String newUser(String name, String referBy) {
+    static String newUser(String name, String referBy) throws Exception {
         String email = name.toLowerCase().replace(' ', '.') + (++users) + "." + System.nanoTime() + "@example.com";
         String mobile = "+9170" + String.format("%08d", System.nanoTime() % 100000000);
         String register = "mutation q($identity: String!, $password: String!, $mobile: String, $otp: String, $name: String!, $referBy: String) "
                 + "{ register(identity: $identity, password: $password, mobile: $mobile, otp: $otp, name: $name, referBy: $referBy) { token } }";
-        Screens.query(register, "identity", email, "password", "secret1", "mobile", mobile, "name", name, "otp", "");
-        Screens.query(register, "identity", email, "password", "secret1", "mobile", mobile, "name", name, "otp", Backend.get().lastOtp(mobile),
+        query(register, "identity", email, "password", "secret1", "mobile", mobile, "name", name, "otp", "");
+        query(register, "identity", email, "password", "secret1", "mobile", mobile, "name", name, "otp", Backend.get().lastOtp(mobile),
                 "referBy", referBy);
         return email;
     }
 
     /** Verifies the email of an account on the stand-in through its mailed link, as done by hand. */
-    static void emailVerified(String email) {
-        Screens.query("mutation q($email: String!, $url: String!) { verifyUserAccountEmail(email: $email, url: $url) { _id } }",
+    static void emailVerified(String email) throws Exception {
+        query("mutation q($email: String!, $url: String!) { verifyUserAccountEmail(email: $email, url: $url) { _id } }",
                 "email", email, "url", "playzone.example");
-        Screens.query("mutation q($token: String!) { verifyUserEmailToken(token: $token) { message } }", "token", Backend.get().lastMailToken(email));
+        query("mutation q($token: String!) { verifyUserEmailToken(token: $token) { message } }", "token", Backend.get().lastMailToken(email));
     }
 
     /** An ID proof (PAN) submitted to the stand-in for the user of the token, as done on another device. */
-    static void submitPan(String token) {
-        Screens.query("mutation q($token: String!, $panNumber: String!, $dob: String!, $panImage: String!) { updateUserPanDetails(token: $token, "
+    static void submitPan(String token) throws Exception {
+        query("mutation q($token: String!, $panNumber: String!, $dob: String!, $panImage: String!) { updateUserPanDetails(token: $token, "
                 + "panNumber: $panNumber, dob: $dob, panImage: $panImage) { name } }", "token", token, "panNumber", "ABCDE1234F", "dob", "1990-01-01",
                 "panImage", "https://s3.ap-south-1.amazonaws.com/fanfightapp/someone/PAN_x");
+    }
+
+    /** A bonus amount the stand-in gives (INITIAL_JOINING_BONUS or INVITE_TO_USER_BONUS). */
+    static int bonus(String name) throws Exception {
+        return query(getString(R.string.bonus)).getAsJsonObject("getBonusPercentages").get(name).getAsInt();
+    }
+
+    static String getString(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
     }
 
     /** Starts the app logged in and opens a tab of the home screen (3 Profile, 4 More). */
@@ -90,9 +101,19 @@ public class ProfileJobsTest {
         return main;
     }
 
+    /** A GraphQL request to the backend stand-in, as another client would send it; returns its data. */
+    static JsonObject query(String graphql, String... variables) throws Exception {
+        return new JsonParser().parse(AuthSteps.call(graphql, variables)).getAsJsonObject().getAsJsonObject("data");
+    }
+
+    /** The token of the logged-in user. */
+    static String token() {
+        return PreferenceManager.getFanFightManager().getString(PreferenceKeys.getUsertoken(), null);
+    }
+
     /** The logged-in user as the backend stand-in now holds it. */
-    static JsonObject me() {
-        return Screens.query(ME, "token", PreferenceManager.getFanFightManager().getString(PreferenceKeys.getUsertoken(), null)).getAsJsonObject("me");
+    static JsonObject me() throws Exception {
+        return query(ME, "token", token()).getAsJsonObject("me");
     }
 
     static String text(View root, int id) {
@@ -104,18 +125,6 @@ public class ProfileJobsTest {
         for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments())
             if (type.isInstance(f)) return f.getView();
         throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    /** Whether a text view on the activity's screen (a message bar included) shows this text. */
-    static boolean shows(Activity activity, String text) {
-        return shows(activity.getWindow().getDecorView(), text);
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return true;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-        return false;
     }
 
     /** Answers the image picker the activity started with a small image the test writes, as a file Uri. */
@@ -147,18 +156,25 @@ public class ProfileJobsTest {
     @Test
     public void profileShowsTheUserWalletStatsAndKycRows() throws Exception {
         View p = tab("demo@example.com", 3).findViewById(R.id.profile_refresh);
-        Screens.until(() -> text(p, R.id.user_name).length() > 0 && text(p, R.id.total_rank).length() > 0
-                && text(p, R.id.btn_kyc_pan).equals("Verified"));
-        assertEquals("Demo", text(p, R.id.head_user_name));
-        assertEquals("demo@example.com", text(p, R.id.user_email));
-        assertEquals("+919876543210", text(p, R.id.user_mobile));
-        assertEquals("₹ 1150", text(p, R.id.tv_wallet_amount));
-        assertEquals("₹ 50", text(p, R.id.tv_bonus));
-        assertEquals("₹ 600", text(p, R.id.tv_withdrawal));
-        assertEquals("4", text(p, R.id.total_contest));
-        assertEquals("RHI", text(p, R.id.homeTeamName));
-        assertEquals("2", text(p, R.id.total_rank));
-        assertEquals("Verified", text(p, R.id.btn_kyc));
+        JsonObject me = query("query q($token: String!) { me(token: $token) { name email mobile walletTotal userTotalBonus userTotalWinnings } }",
+                "token", token()).getAsJsonObject("me");
+        JsonObject stats = query(getString(R.string.user_stats), "token", token(), "gameType", "cricket").getAsJsonObject("userData")
+                .getAsJsonObject("meStats");
+        JsonObject last = stats.getAsJsonArray("previousMatches").get(0).getAsJsonObject();
+        String expected = me.get("name").getAsString().split(" ")[0] + "|" + me.get("name").getAsString() + "|" + me.get("email").getAsString()
+                + "|" + me.get("mobile").getAsString() + "|₹ " + me.get("walletTotal").getAsString() + "|₹ " + me.get("userTotalBonus").getAsString()
+                + "|₹ " + me.get("userTotalWinnings").getAsString() + "|" + stats.get("contests").getAsString() + "|" + stats.get("entries").getAsString()
+                + "|" + stats.get("wins").getAsString() + "|" + last.getAsJsonObject("matchDetails").get("matchTeamHomeShort").getAsString()
+                + "|" + last.get("rank").getAsString() + "|KYC|Verified|PAN|Verified";
+        int[] shown = {R.id.head_user_name, R.id.user_name, R.id.user_email, R.id.user_mobile, R.id.tv_wallet_amount, R.id.tv_bonus, R.id.tv_withdrawal,
+                R.id.total_contest, R.id.total_teams, R.id.total_wins, R.id.homeTeamName, R.id.total_rank, R.id.tvkyc, R.id.btn_kyc, R.id.tvkyc_pan,
+                R.id.btn_kyc_pan};
+        Callable<String> profile = () -> {
+            StringBuilder b = new StringBuilder();
+            for (int id : shown) b.append(b.length() == 0 ? "" : "|").append(text(p, id));
+            return b.toString();
+        };
+        Screens.until(() -> profile.call().equals(expected));
     }
 
     @Test
@@ -178,7 +194,7 @@ public class ProfileJobsTest {
         Screens.until(() -> ShadowDialog.getLatestDialog() != name);
         Dialog avatars = ShadowDialog.getLatestDialog();
         avatars.findViewById(R.id.btnSelectAvatar).performClick();
-        assertTrue(shows(main, "Please Select Avatar"));
+        assertTrue(AuthSteps.shows(main, "Please Select Avatar"));
         UltraViewPager pager = avatars.findViewById(R.id.avatar_viepager);
         ((ViewGroup) pager.getChildAt(0)).getChildAt(2).findViewById(R.id.avatar).performClick();
         avatars.findViewById(R.id.btnSelectAvatar).performClick();
@@ -197,12 +213,10 @@ public class ProfileJobsTest {
         Screens.until(() -> text(k1, R.id.user_email_editText).equals(email));
         assertEquals(View.VISIBLE, kyc.findViewById(R.id.tv_email_status).getVisibility());
         k1.findViewById(R.id.user_email_verify_button).performClick();
-        Screens.until(() -> shows(kyc, "A verification Email sent to your email address"));
+        Screens.until(() -> AuthSteps.shows(kyc, "A verification Email sent to your email address"));
         assertEquals("Pending", text(k1, R.id.user_email_verify_button));
 
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://playzone.example/verifyuseremail/" + Backend.get().lastMailToken(email)));
-        link.setComponent(link.resolveActivity(kyc.getPackageManager()));
-        Activity linked = Screens.open(link);
+        Activity linked = AuthSteps.link("verifyuseremail/" + Backend.get().lastMailToken(email));
         Screens.until(() -> shadowOf(linked).peekNextStartedActivity() != null);
         Activity verified = Screens.next(linked);
         assertEquals(KYCActivity.class, verified.getClass());
@@ -248,7 +262,8 @@ public class ProfileJobsTest {
     public void bankDetailsWithTheirProofAreSubmittedAndShowPending() throws Exception {
         String email = newUser("Ravi Kumar", null);
         emailVerified(email);
-        submitPan(Screens.loggedInAs(email));
+        Screens.loggedInAs(email);
+        submitPan(token());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         Activity main = tab(email, 3);
         Screens.click(main, R.id.btn_kyc);
@@ -291,7 +306,8 @@ public class ProfileJobsTest {
         Screens.click(refer, R.id.copyText_image);
         assertEquals("Copied to Clipboard", ShadowToast.getTextOfLatestToast());
         String invite = ((ClipboardManager) refer.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
-        assertTrue(invite, invite.startsWith("Here's Rs. 75 to play") && invite.endsWith("use my code " + code + " to Register."));
+        int both = bonus("INITIAL_JOINING_BONUS") + bonus("INVITE_TO_USER_BONUS");
+        assertTrue(invite, invite.startsWith("Here's Rs. " + both + " to play") && invite.endsWith("use my code " + code + " to Register."));
         Screens.click(refer, R.id.otherMethods);
         Intent chooser = shadowOf(refer).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -307,7 +323,7 @@ public class ProfileJobsTest {
         Screens.type(contact, R.id.accountName_editText, "Demo Player");
         Screens.type(contact, R.id.et_description, "My winnings are not shown.");
         Screens.click(contact, R.id.submit_button);
-        Screens.until(() -> shows(contact, "Your Query has been submited. We will get back to you shortly."));
+        Screens.until(() -> AuthSteps.shows(contact, "Your Query has been submited. We will get back to you shortly."));
         CreateRequest request = RequestProvider.requests.get(RequestProvider.requests.size() - 1);
         assertEquals("Winnings", request.getSubject());
         assertEquals("My winnings are not shown.", request.getDescription());

@@ -24,12 +24,13 @@ import java.util.Calendar;
 import fight.fan.com.fanfight.kyc2.KYC2;
 import fight.fan.com.fanfight.kyc2.KycThree;
 
+import static fight.fan.com.fanfight.ProfileJobsTest.bonus;
 import static fight.fan.com.fanfight.ProfileJobsTest.dob;
 import static fight.fan.com.fanfight.ProfileJobsTest.emailVerified;
 import static fight.fan.com.fanfight.ProfileJobsTest.fragment;
 import static fight.fan.com.fanfight.ProfileJobsTest.newUser;
 import static fight.fan.com.fanfight.ProfileJobsTest.pickImage;
-import static fight.fan.com.fanfight.ProfileJobsTest.shows;
+import static fight.fan.com.fanfight.AuthSteps.shows;
 import static fight.fan.com.fanfight.ProfileJobsTest.submitPan;
 import static fight.fan.com.fanfight.ProfileJobsTest.tab;
 import static fight.fan.com.fanfight.ProfileJobsTest.text;
@@ -103,7 +104,8 @@ public class ProfileRulesTest {
     public void bankDetailsNeedTheProofImage() throws Exception {
         String email = newUser("Vik Roy", null);
         emailVerified(email);
-        submitPan(Screens.loggedInAs(email));
+        Screens.loggedInAs(email);
+        submitPan(ProfileJobsTest.token());
         Activity kyc = kyc(email, 2);
         View bank = fragment(kyc, KycThree.class);
         Screens.until(() -> bank.findViewById(R.id.bank_verification_details).getVisibility() == View.VISIBLE);
@@ -127,7 +129,8 @@ public class ProfileRulesTest {
         for (String[] row : expected) {
             if ("processing".equals(row[0])) {
                 emailVerified(email);
-                submitPan(Screens.loggedInAs(email));
+                Screens.loggedInAs(email);
+                submitPan(ProfileJobsTest.token());
             } else if (row[0] != null) {
                 Backend.get().reviewKyc(email, row[0]);
             }
@@ -149,14 +152,14 @@ public class ProfileRulesTest {
     public void referralBonusCountsOnlyTheBonusesThatAreOn() throws Exception {
         Activity main = tab("demo@example.com", 4);
         try {
-            for (String[] row : new String[][]{{"true", "false", "50"}, {"false", "true", "25"}}) {
+            for (String[] row : new String[][]{{"true", "false", "INITIAL_JOINING_BONUS"}, {"false", "true", "INVITE_TO_USER_BONUS"}}) {
                 Backend.get().setBonuses(Boolean.parseBoolean(row[0]), Boolean.parseBoolean(row[1]));
                 Screens.click(main, R.id.refer_a_friend_layout);
                 Activity refer = Screens.next(main);
                 ClipboardManager clipboard = (ClipboardManager) refer.getSystemService(Context.CLIPBOARD_SERVICE);
                 Screens.until(() -> {
                     Screens.click(refer, R.id.copyText_image);
-                    return clipboard.getPrimaryClip().getItemAt(0).getText().toString().startsWith("Here's Rs. " + row[2] + " to play");
+                    return clipboard.getPrimaryClip().getItemAt(0).getText().toString().startsWith("Here's Rs. " + bonus(row[2]) + " to play");
                 });
                 refer.finish();
             }

@@ -245,12 +245,12 @@ public class SelectCapViceCapActivity extends AppCompatActivity implements Conte
         if (!PreferenceManager.getFanFightManager().getString("event", "").equals("myteam"))
             poolID = cricGetPoolsForMatch.getPoolID();
 
-        matchFeedIDString = prefs.getString("matchFeedID", null);
+        matchFeedIDString = prefs.getString("matchFeedID", matchData.getMatchFeedID());
 
         // Integer.parseInt throws NumberFormatException if the feed id is not numeric. The int
         // form is what every request sends as poolMatchFeedID.
         matchFeedID_INT = Integer.parseInt(matchData.getMatchFeedID());
-        matchfeedID.setText(prefs.getString("matchFeedID", null));
+        matchfeedID.setText(prefs.getString("matchFeedID", matchData.getMatchFeedID()));
         homeTeamName.setText(matchData.getMatchTeamHomeShort());
         awayTeamName.setText(matchData.getMatchTeamAwayShort());
 
@@ -1235,8 +1235,9 @@ public class SelectCapViceCapActivity extends AppCompatActivity implements Conte
                 tags.put("poolMatchFeedID_SaveTeam", responceObj.getString("teamID"));
                 tags.put("date_time_SaveTeam", formatter.format(now.getTime()));
                 OneSignal.sendTags(tags);
-                CleverTapEvents.saveTeam(matchData.getMatchCompetitionID(), matchData.getMatchFeedID(), matchData.getMatchType(), new Date(DateTimeUtills.getDateTimeInlong(matchData.getMatchMomentDate())),
-                        cricGetPoolsForMatch.getPoolType(), new Date(DateTimeUtills.getDateTimeInlong(matchData.getMatchMomentDate())), cricGetPoolsForMatch.getPoolEntryFee(), cricGetPoolsForMatch.getPoolID(), "yes", "NO", getApplicationContext(), matchData, cricGetPoolsForMatch.getPoolName());
+                if (!PreferenceManager.getFanFightManager().getString("event", "").equals("myteam"))
+                    CleverTapEvents.saveTeam(matchData.getMatchCompetitionID(), matchData.getMatchFeedID(), matchData.getMatchType(), new Date(DateTimeUtills.getDateTimeInlong(matchData.getMatchMomentDate())),
+                            cricGetPoolsForMatch.getPoolType(), new Date(DateTimeUtills.getDateTimeInlong(matchData.getMatchMomentDate())), cricGetPoolsForMatch.getPoolEntryFee(), cricGetPoolsForMatch.getPoolID(), "yes", "NO", getApplicationContext(), matchData, cricGetPoolsForMatch.getPoolName());
                 ShowSaveTeamDialog("football", responceObj.getString("teamID"), responceObj.getString("poolUserID"), responceObj.getString("poolMatchFeedID"));
             }
         } catch (JSONException e) {
