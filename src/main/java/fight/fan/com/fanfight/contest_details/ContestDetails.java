@@ -443,6 +443,10 @@ public class ContestDetails extends AppCompatActivity implements ContestDetailsA
 
     @Override
     public void setOldTeam(List<MyTeamsForMatchPool> myTeamsForMatchPool) {
+        if (myTeamsForMatchPool.isEmpty()) {
+            onNoTeam();
+            return;
+        }
         // A fresh adapter replaces the old one, and the list scrolls to its last index.
         this.myTeamsForMatchPool = myTeamsForMatchPool;
         oldTeamAdapter.refreshData(myTeamsForMatchPool);

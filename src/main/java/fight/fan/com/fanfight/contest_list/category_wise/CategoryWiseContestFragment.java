@@ -111,10 +111,8 @@ public class CategoryWiseContestFragment extends Fragment implements CategoryCon
     view = inflater.inflate(R.layout.fragment_category_wise, container, false);
     ButterKnife.bind(this, view);
     USERTOKEN = PreferenceManager.getFanFightManager().getString(PreferenceKeys.getUsertoken(), null);
-    // The sport defaults to cricket when unset, and any other value is treated as football. This
-    // read uses getPreferenceManager, while the presenter reads the sport through
-    // getFanFightManager.
-    selectedSport = PreferenceManager.getPreferenceManager().getString(PreferenceKeys.getSporttype(), "cricket");
+    // The sport defaults to cricket when unset, and any other value is treated as football.
+    selectedSport = PreferenceManager.getFanFightManager().getString(PreferenceKeys.getSporttype(), "cricket");
     init();
     return view;
   }
