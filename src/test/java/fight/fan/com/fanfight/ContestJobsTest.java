@@ -202,6 +202,46 @@ public class ContestJobsTest {
     }
 
     @Test
+    public void joinWithANewTeamFromTheCaptainScreen() throws Exception {
+        String user = freshUser();
+        String token = Backend.get().tokenFor(user);
+        Backend.get().setWallet(token, 100, 0, 0);
+        ContestDetails details = details(user, "Small Leagues");
+        withText(details.getWindow().getDecorView(), "Join with new team").performClick();
+        Activity builder = Screens.next(details);
+        String[][] picks = {{"wkLayout", "Arjun Mehta"}, {"batmanLayout", "Dev Nair", "Ishaan Rana", "Manav Nair", "Pranav Rana"},
+                {"allrLayout", "Sameer Chawla", "Aditya Chawla"}, {"bowlerLayout", "Yash Gill", "Manav Joshi", "Zaid Joshi", "Omkar Bose"}};
+        RecyclerView players = builder.findViewById(R.id.playerlist_recycler_view);
+        for (String[] tab : picks) {
+            Screens.click(builder, builder.getResources().getIdentifier(tab[0], "id", builder.getPackageName()));
+            for (int i = 1; i < tab.length; i++) {
+                String name = tab[i];
+                Screens.until(() -> withText(players, name) != null);
+                View row = find(players, v -> v.getParent() == players && withText(v, name) != null);
+                row.performClick();
+                Screens.pump(50);
+            }
+        }
+        Screens.click(builder, R.id.continueButton);
+        Activity captain = Screens.next(builder);
+        RecyclerView list = captain.findViewById(R.id.caption_vicecaption_recycler_view);
+        Screens.until(() -> withText(list, "Arjun Mehta") != null);
+        find(list, v -> v.getParent() == list && withText(v, "Arjun Mehta") != null).findViewById(R.id.playerCaption).performClick();
+        Screens.pump(50);
+        find(list, v -> v.getParent() == list && withText(v, "Dev Nair") != null).findViewById(R.id.playerViceCaption).performClick();
+        Screens.pump(50);
+        Screens.click(captain, R.id.joinContestLayout);
+        Screens.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.entryfee) != null);
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertEquals("₹ 10", text(popup, R.id.entryfee));
+        popup.findViewById(R.id.joinContestPopupButton).performClick();
+        Screens.until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.goback_button) != null);
+        assertEquals(90.0, Backend.get().wallet(token)[0], 0.001);
+        assertEquals(1, teamsOn(token, 1001));
+        assertEquals(1, teamsInPools(user));
+    }
+
+    @Test
     public void cloneATeamFromContestDetails() throws Exception {
         String user = freshUser();
         team(user, TEAM_1001);

@@ -599,8 +599,8 @@ public class OldTeamAdapter extends RecyclerView.Adapter<OldTeamAdapter.MyViewHo
 
 
         // With is_auto_join set and enough balance, the join goes ahead without a click. This runs
-        // before the new dialog is built, so alertDialog here is any earlier dialog. The popup
-        // below is still created and shown afterwards.
+        // before the new dialog is built, so alertDialog here is any earlier dialog, and the popup
+        // below is not shown.
         try {
             if (PreferenceManager.getFanFightManager().getBoolean("is_auto_join",false) && checkWallet.getBoolean("isAbleToJoin")){
                 if (CheckNetwork.isInternetAvailable(mactivity)) {
@@ -608,6 +608,7 @@ public class OldTeamAdapter extends RecyclerView.Adapter<OldTeamAdapter.MyViewHo
                         alertDialog.dismiss();
                     }
                     joinPool();
+                    return;
                 }
                 else {
                     ShowMessages.showErrorMessage("No internet connection detected.", mactivity);
