@@ -32,7 +32,6 @@ import java.util.Random;
 import java.util.Scanner;
 import java.util.function.Predicate;
 
-import fight.fan.com.fanfight.betalning.BetalningList;
 import fight.fan.com.fanfight.contest_details.ContestDetails;
 import fight.fan.com.fanfight.create_private_contest.CreatePrivateContest;
 import fight.fan.com.fanfight.create_team.CreateTeamElevenPlayerActivity;
@@ -61,7 +60,7 @@ public class ContestJobsTest {
         assertEquals("₹ 49", text(mega, R.id.tv_entry));
         assertEquals("₹19500.0", text(mega, R.id.tv_winnigs));
         assertTrue(text(mega, R.id.totalplayerratio).endsWith("/500 Joined"));
-        assertEquals("JOIN FREE", text(row(lobby, "Practice Contest"), R.id.join));
+        assertEquals("₹ 0", text(row(lobby, "Practice Contest"), R.id.tv_entry));
         int teams = teamsOn(Backend.get().tokenFor("demo@example.com"), 1001);
         Screens.until(() -> !Screens.text(lobby, R.id.myteamtext).isEmpty());
         assertEquals(teams > 0 ? "My Teams(" + teams + ")" : "Create Team", Screens.text(lobby, R.id.myteamtext) + Screens.text(lobby, R.id.team_text_count));
@@ -88,6 +87,13 @@ public class ContestJobsTest {
         assertEquals("Entry\u25BC", Screens.text(lobby, R.id.entry));
         assertEquals("₹ 0", text(all.getChildAt(0), R.id.tv_entry));
         assertEquals("₹ 50", text(all.getChildAt(4), R.id.tv_entry));
+        Screens.click(lobby, R.id.backscreenarrow);
+        Screens.until(() -> row(lobby, "Double Up") != null);
+        ((View) row(lobby, "Double Up").getParent().getParent()).findViewById(R.id.villall).performClick();
+        Screens.pump(50);
+        RecyclerView category = lobby.findViewById(R.id.rv_allmatch);
+        Screens.until(() -> category.getChildCount() == 1);
+        assertEquals("₹ 50", text(category.getChildAt(0), R.id.tv_entry));
     }
 
     @Test
@@ -185,20 +191,6 @@ public class ContestJobsTest {
         View join = row(lobby, "Small Leagues").findViewById(R.id.join);
         assertEquals("JOINED", ((TextView) join).getText().toString());
         assertFalse(join.isEnabled());
-    }
-
-    @Test
-    public void tooLittleInTheWalletOffersTheShortfallAsAddMoney() throws Exception {
-        String user = freshUser();
-        Backend.get().setWallet(Backend.get().tokenFor(user), 0, 0, 0);
-        team(user, TEAM_1001);
-        ContestDetails details = details(user, "Mega Contest");
-        Dialog popup = joinPopup(details);
-        assertEquals(View.GONE, popup.findViewById(R.id.joinContestPopupButton).getVisibility());
-        assertEquals("ADD ₹ 49", text(popup, R.id.addMoney_popup_button));
-        popup.findViewById(R.id.addMoney_popup_button).performClick();
-        assertEquals(BetalningList.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(0, teamsInPools(user));
     }
 
     @Test
@@ -301,7 +293,11 @@ public class ContestJobsTest {
 
     /** Contest details of a lobby's contest, with the user's teams loaded (or the empty state shown). */
     static ContestDetails details(String email, String contest) throws Exception {
-        Activity lobby = lobby(email, false, "HAW");
+        return details(email, false, "HAW", contest);
+    }
+
+    static ContestDetails details(String email, boolean football, String home, String contest) throws Exception {
+        Activity lobby = lobby(email, football, home);
         row(lobby, contest).findViewById(R.id.join).performClick();
         Screens.pump(50);
         ContestDetails details = (ContestDetails) Screens.next(lobby);
@@ -365,6 +361,10 @@ public class ContestJobsTest {
 
     /** Creates a team for match 1001 (first player captain, second vice-captain); returns its id. */
     static String team(String email, String... players) throws Exception {
+        return team(email, 1001, "cricket", players);
+    }
+
+    static String team(String email, int match, String sport, String... players) throws Exception {
         JsonArray details = new JsonArray();
         for (int i = 0; i < players.length; i++) {
             JsonObject p = new JsonObject();
@@ -374,7 +374,7 @@ public class ContestJobsTest {
             details.add(p);
         }
         return gql("teams/", "mutation m($token: String!, $poolMatchFeedID: Int!, $poolTeamDetails: [poolTeamDetailsCreate]!, $gameType: String!) { createUserTeam(token: $token, poolTeamName: \"\", poolMatchFeedID: $poolMatchFeedID, poolTeamDetails: $poolTeamDetails, gameType: $gameType) { teamID } }",
-                "token", Backend.get().tokenFor(email), "poolMatchFeedID", 1001, "poolTeamDetails", details, "gameType", "cricket")
+                "token", Backend.get().tokenFor(email), "poolMatchFeedID", match, "poolTeamDetails", details, "gameType", sport)
                 .getAsJsonObject("createUserTeam").get("teamID").getAsString();
     }
 

@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import fight.fan.com.fanfight.betalning.BetalningList;
 import fight.fan.com.fanfight.contest_details.ContestDetails;
 import fight.fan.com.fanfight.utills.preferences.PreferenceManager;
 
@@ -96,7 +97,7 @@ public class ContestRulesTest {
         team(user, TEAM_1001);
         ContestDetails details = details(user, "Small Leagues");
         joinPopup(details).findViewById(R.id.addMoney_popup_button).performClick();
-        assertNotNull(shadowOf(details).getNextStartedActivity());
+        assertEquals(BetalningList.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
         // what the payment screen leaves after a paid order of Rs 10
         Backend.get().setWallet(token, 10, 0, 0);
         PreferenceManager.getFanFightManager().addString("payment_success", "true").save();
@@ -106,6 +107,22 @@ public class ContestRulesTest {
         assertEquals(1, teamsInPools(user));
         assertEquals(0.0, Backend.get().wallet(token)[0], 0.001);
         for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d.isShowing() && d.findViewById(R.id.entryfee) != null);
+    }
+
+    @Test
+    public void footballTeamsAreCountedAndPreviewedByFootballRoles() throws Exception {
+        String user = freshUser();
+        team(user, 2001, "football", "502", "505", "506", "605", "606", "510", "610", "609", "512", "612", "611");
+        ContestDetails details = details(user, true, "GRE", "Mega Contest");
+        View row = ((RecyclerView) details.findViewById(R.id.old_team_recycler_view)).getChildAt(0);
+        assertEquals("MID 3 DEF 4 GK 1 FOR 3", text(row, R.id.lable_bat) + " " + text(row, R.id.tv_bat) + " " + text(row, R.id.lable_bowl) + " "
+                + text(row, R.id.tv_bowl) + " " + text(row, R.id.lable_wk) + " " + text(row, R.id.tv_wk) + " " + text(row, R.id.lable_all) + " " + text(row, R.id.tv_allr));
+        row.findViewById(R.id.vieteam).performClick();
+        Screens.pump(100);
+        assertEquals("MIDFIELDER", Screens.text(details, R.id.tvBatsmanlable));
+        assertEquals(3, ((RecyclerView) details.findViewById(R.id.rv_batsman)).getChildCount());
+        assertEquals("DEFENDER", Screens.text(details, R.id.tvallrounderlabel));
+        assertEquals(4, ((RecyclerView) details.findViewById(R.id.rv_all)).getChildCount());
     }
 
     @Test

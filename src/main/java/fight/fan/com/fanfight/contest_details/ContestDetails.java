@@ -526,8 +526,8 @@ public class ContestDetails extends AppCompatActivity implements ContestDetailsA
             fieldback.setImageDrawable(getResources().getDrawable(R.drawable.footballfeild));
             pitch.setVisibility(View.INVISIBLE);
             tvWklable.setText("GK");
-            tvalllable.setText("MIDFIELDER");
-            tvBatlable.setText("DEFENDER");
+            tvalllable.setText("DEFENDER");
+            tvBatlable.setText("MIDFIELDER");
             tvbowlable.setText("FORWARD");
         }
 

@@ -177,7 +177,7 @@ public class ContestDetailsActivityPresenter implements ContestDetailsActivityPr
                         matchPool.setViceCaptainName(poolTeamDetail.getPlayerName());
                     }
                     // Football roles reuse the cricket counters: midfielder goes to batsman,
-                    // defender to bowler, keeper to all-rounder and forward to wicket keeper. A
+                    // defender to bowler, keeper to wicket keeper and forward to all-rounder. A
                     // reader of these counts has to map them back the same way.
                     if (poolTeamDetail.getPlayerRole().equalsIgnoreCase("midfielder")) {
                         matchPool.setNoOfBatsman(matchPool.getNoOfBatsman() + 1);
@@ -186,10 +186,10 @@ public class ContestDetailsActivityPresenter implements ContestDetailsActivityPr
                         matchPool.setNoOfBowler(matchPool.getNoOfBowler() + 1);
                     }
                     if (poolTeamDetail.getPlayerRole().equalsIgnoreCase("keeper")) {
-                        matchPool.setNoOfAllR(matchPool.getNoOfAllR() + 1);
+                        matchPool.setNoOfWk(matchPool.getNoOfWk() + 1);
                     }
                     if (poolTeamDetail.getPlayerRole().equalsIgnoreCase("forward")) {
-                        matchPool.setNoOfWk(matchPool.getNoOfWk() + 1);
+                        matchPool.setNoOfAllR(matchPool.getNoOfAllR() + 1);
                     }
 
                 }
