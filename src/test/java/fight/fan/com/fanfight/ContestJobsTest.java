@@ -197,7 +197,7 @@ public class ContestJobsTest {
         String user = freshUser();
         String token = Backend.get().tokenFor(user);
         Backend.get().setWallet(token, 100, 0, 0);
-        ContestDetails details = details(user, "Small Leagues");
+        ContestDetails details = details(user, "Mega Contest");
         withText(details.getWindow().getDecorView(), "Join with new team").performClick();
         Activity builder = Screens.next(details);
         String[][] picks = {{"wkLayout", "Arjun Mehta"}, {"batmanLayout", "Dev Nair", "Ishaan Rana", "Manav Nair", "Pranav Rana"},
@@ -224,10 +224,10 @@ public class ContestJobsTest {
         Screens.click(captain, R.id.joinContestLayout);
         Screens.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.entryfee) != null);
         Dialog popup = ShadowDialog.getLatestDialog();
-        assertEquals("₹ 10", text(popup, R.id.entryfee));
+        assertEquals("₹ 49", text(popup, R.id.entryfee));
         popup.findViewById(R.id.joinContestPopupButton).performClick();
         Screens.until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.goback_button) != null);
-        assertEquals(90.0, Backend.get().wallet(token)[0], 0.001);
+        assertEquals(51.0, Backend.get().wallet(token)[0], 0.001);
         assertEquals(1, teamsOn(token, 1001));
         assertEquals(1, teamsInPools(user));
     }

@@ -95,11 +95,11 @@ public class ContestRulesTest {
         String token = Backend.get().tokenFor(user);
         Backend.get().setWallet(token, 0, 0, 0);
         team(user, TEAM_1001);
-        ContestDetails details = details(user, "Small Leagues");
+        ContestDetails details = details(user, "Mega Contest");
         joinPopup(details).findViewById(R.id.addMoney_popup_button).performClick();
         assertEquals(BetalningList.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
-        // what the payment screen leaves after a paid order of Rs 10
-        Backend.get().setWallet(token, 10, 0, 0);
+        // what the payment screen leaves after a paid order of Rs 49
+        Backend.get().setWallet(token, 49, 0, 0);
         PreferenceManager.getFanFightManager().addString("payment_success", "true").save();
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(details);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(details);
