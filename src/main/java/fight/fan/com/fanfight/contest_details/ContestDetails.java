@@ -443,6 +443,10 @@ public class ContestDetails extends AppCompatActivity implements ContestDetailsA
 
     @Override
     public void setOldTeam(List<MyTeamsForMatchPool> myTeamsForMatchPool) {
+        if (myTeamsForMatchPool.isEmpty()) {
+            onNoTeam();
+            return;
+        }
         // A fresh adapter replaces the old one, and the list scrolls to its last index.
         this.myTeamsForMatchPool = myTeamsForMatchPool;
         oldTeamAdapter.refreshData(myTeamsForMatchPool);
@@ -522,8 +526,8 @@ public class ContestDetails extends AppCompatActivity implements ContestDetailsA
             fieldback.setImageDrawable(getResources().getDrawable(R.drawable.footballfeild));
             pitch.setVisibility(View.INVISIBLE);
             tvWklable.setText("GK");
-            tvalllable.setText("MIDFIELDER");
-            tvBatlable.setText("DEFENDER");
+            tvalllable.setText("DEFENDER");
+            tvBatlable.setText("MIDFIELDER");
             tvbowlable.setText("FORWARD");
         }
 
