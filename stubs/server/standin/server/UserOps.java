@@ -331,7 +331,7 @@ class UserOps {
             String approved = fields[0].startsWith("pan") ? "panApproved" : fields[0].startsWith("aadhar") ? "aadharApproved" : "bankApproved";
             k.addProperty(approved, false);
             k.addProperty("kycStatus", "processing");
-            if (step.equals("kyc2")) k.addProperty("tdsStatus", "processing");
+            if (approved.equals("panApproved")) k.addProperty("tdsStatus", "processing");
             s.message(u, "Your KYC documents have been submitted and are under review.");
         }
         k.addProperty("updatedAt", Store.date(System.currentTimeMillis()));

@@ -290,6 +290,38 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void panForPendingWinningsIsUploadedAndShowsProcessing() throws Exception {
+        String email = newUser("Kiran Pal", null);
+        emailVerified(email);
+        Screens.loggedInAs(email);
+        query("mutation q($token: String!, $aadharNumber: String!, $dob: String!, $aadharImage: String!) { updateUserAadharDetails(token: $token, "
+                + "aadharNumber: $aadharNumber, dob: $dob, aadharImage: $aadharImage) { name } }", "token", token(), "aadharNumber", "123456789012",
+                "dob", "1990-01-01", "aadharImage", "https://s3.ap-south-1.amazonaws.com/fanfightapp/someone/AADHAR_x");
+        Backend.get().reviewKyc(email, "approved");
+        Backend.get().setWallet(token(), 100, 400, 0);
+        query(getString(R.string.withdrawReq), "token", token(), "withdrawalAmount", "300", "withdrawType", "BANK");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity main = tab(email, 3);
+        View p = main.findViewById(R.id.profile_refresh);
+        Screens.until(() -> (text(p, R.id.tvkyc_pan) + "|" + text(p, R.id.btn_kyc_pan)).equals("Verify PAN|Upload"));
+        p.findViewById(R.id.btn_kyc_pan).performClick();
+        pickImage(main);
+        Screens.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.APanCard_editText) != null);
+        Dialog pan = ShadowDialog.getLatestDialog();
+        TextView number = pan.findViewById(R.id.APanCard_editText);
+        number.setText("ABCDE123");
+        pan.findViewById(R.id.pan_submmit_button).performClick();
+        assertEquals("Please enter valid pan card number.", ((TextView) pan.findViewById(R.id.message)).getText().toString());
+        number.setText("ABCDE1234F");
+        dob(pan.findViewById(R.id.pan_dob_editText), 1990, 0, 1);
+        pan.findViewById(R.id.pan_submmit_button).performClick();
+        Screens.until(() -> (text(p, R.id.tvkyc_pan) + "|" + text(p, R.id.btn_kyc_pan)).equals("PAN|Processing"));
+        JsonObject k = me().getAsJsonObject("kyc");
+        assertEquals("ABCDE1234F|1990-01-01", k.get("panNumber").getAsString() + "|" + k.get("dob").getAsString());
+        assertTrue(k.get("panImage").getAsString().contains("/PAN_") && uploaded(k.get("panImage").getAsString()).length() > 0);
+    }
+
+    @Test
     public void referAFriendShowsTheCodeTheFriendsAndSharesTheBonus() throws Exception {
         String email = newUser("Sara Khan", null);
         Screens.loggedInAs(email);
