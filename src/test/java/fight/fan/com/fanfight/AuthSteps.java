@@ -9,17 +9,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.gms.auth.api.credentials.Credential;
-import com.google.gson.JsonObject;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Random;
 
 import fight.fan.com.fanfight.gameCenter.MainActivity;
@@ -127,21 +120,6 @@ final class AuthSteps {
 
     /** Posts a GraphQL request to the stand-in's users endpoint, as another client would, and returns the reply. */
     static String call(String query, String... variables) throws Exception {
-        JsonObject vars = new JsonObject(), body = new JsonObject();
-        for (int i = 0; i < variables.length; i += 2) vars.addProperty(variables[i], variables[i + 1]);
-        body.addProperty("query", query);
-        body.add("variables", vars);
-        HttpURLConnection c = (HttpURLConnection) new URL(Backend.get().url() + "users/").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        ByteArrayOutputStream reply = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            byte[] chunk = new byte[4096];
-            for (int n; (n = in.read(chunk)) > 0; ) reply.write(chunk, 0, n);
-        }
-        return new String(reply.toByteArray(), StandardCharsets.UTF_8);
+        return Backend.post("users/", query, (Object[]) variables).toString();
     }
 }

@@ -10,10 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,13 +20,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Random;
-import java.util.Scanner;
 import java.util.function.Predicate;
 
 import fight.fan.com.fanfight.contest_details.ContestDetails;
@@ -49,7 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class ContestJobsTest {
     /** A valid 11-player team for match 1001 (HAW v RHI): captain 101, vice-captain 104. */
     static final String[] TEAM_1001 = {"101", "104", "105", "107", "109", "110", "205", "206", "208", "211", "212"};
-    private static final Random RANDOM = new Random();
 
     @Test
     public void lobbyOfACricketMatch() throws Exception {
@@ -351,11 +341,7 @@ public class ContestJobsTest {
 
     /** A newly registered user with no teams and no entries; returns the email. */
     static String freshUser() throws Exception {
-        String mobile = "7" + (100000000 + RANDOM.nextInt(899999999)), email = "p" + mobile + "@example.com";
-        String register = "mutation m($identity: String!, $password: String!, $mobile: String, $otp: String) { register(identity: $identity, password: $password, mobile: $mobile, otp: $otp) { token } }";
-        gql("users/", register, "identity", email, "password", "secret1", "mobile", mobile);
-        gql("users/", register, "identity", email, "password", "secret1", "mobile", mobile, "otp", Backend.get().lastOtp(mobile));
-        return email;
+        return AuthSteps.newUser("secret1");
     }
 
     /** Creates a team for match 1001 (first player captain, second vice-captain); returns its id. */
@@ -372,25 +358,25 @@ public class ContestJobsTest {
             p.addProperty("playerViceCaptain", i == 1);
             details.add(p);
         }
-        return gql("teams/", "mutation m($token: String!, $poolMatchFeedID: Int!, $poolTeamDetails: [poolTeamDetailsCreate]!, $gameType: String!) { createUserTeam(token: $token, poolTeamName: \"\", poolMatchFeedID: $poolMatchFeedID, poolTeamDetails: $poolTeamDetails, gameType: $gameType) { teamID } }",
+        return Backend.gql("teams/", "mutation m($token: String!, $poolMatchFeedID: Int!, $poolTeamDetails: [poolTeamDetailsCreate]!, $gameType: String!) { createUserTeam(token: $token, poolTeamName: \"\", poolMatchFeedID: $poolMatchFeedID, poolTeamDetails: $poolTeamDetails, gameType: $gameType) { teamID } }",
                 "token", Backend.get().tokenFor(email), "poolMatchFeedID", match, "poolTeamDetails", details, "gameType", sport)
                 .getAsJsonObject("createUserTeam").get("teamID").getAsString();
     }
 
     static void join(String email, String teamID, String poolID) throws Exception {
-        gql("join/", "mutation m($token: String!, $poolID: String!, $poolMatchFeedID: Int!, $teamID: String!) { joinPool(token: $token, poolID: $poolID, poolMatchFeedID: $poolMatchFeedID, teamID: $teamID, gameType: \"cricket\") { poolID } }",
+        Backend.gql("join/", "mutation m($token: String!, $poolID: String!, $poolMatchFeedID: Int!, $teamID: String!) { joinPool(token: $token, poolID: $poolID, poolMatchFeedID: $poolMatchFeedID, teamID: $teamID, gameType: \"cricket\") { poolID } }",
                 "token", Backend.get().tokenFor(email), "poolID", poolID, "poolMatchFeedID", 1001, "teamID", teamID);
     }
 
     static String createPrivatePool(String email, int match, String name) throws Exception {
         Backend.get().setWallet(Backend.get().tokenFor(email), 100, 0, 0);
-        return gql("join/", "mutation m($token: String!, $poolName: String!, $poolMatchFeedID: Int!) { createPrivatePool(token: $token, poolName: $poolName, poolMatchFeedID: $poolMatchFeedID, poolTotalUsersCount: 4, poolEntryFee: 10, gameType: \"cricket\") { poolCode } }",
+        return Backend.gql("join/", "mutation m($token: String!, $poolName: String!, $poolMatchFeedID: Int!) { createPrivatePool(token: $token, poolName: $poolName, poolMatchFeedID: $poolMatchFeedID, poolTotalUsersCount: 4, poolEntryFee: 10, gameType: \"cricket\") { poolCode } }",
                 "token", Backend.get().tokenFor(email), "poolName", name, "poolMatchFeedID", match)
                 .getAsJsonObject("createPrivatePool").get("poolCode").getAsString();
     }
 
     static JsonObject privatePool(String code) throws Exception {
-        return gql("lobby/", "query q($poolCode: String!) { getPrivatePoolDetails(poolCode: $poolCode, gameType: \"cricket\") { poolID poolName } }", "poolCode", code)
+        return Backend.gql("lobby/", "query q($poolCode: String!) { getPrivatePoolDetails(poolCode: $poolCode, gameType: \"cricket\") { poolID poolName } }", "poolCode", code)
                 .getAsJsonObject("getPrivatePoolDetails");
     }
 
@@ -402,26 +388,7 @@ public class ContestJobsTest {
     }
 
     static int teamsInPools(String email) throws Exception {
-        return gql("lobby/", "query q($token: String!) { userJoinedPools(token: $token, matchFeedID: 1001, gameType: \"cricket\") { poolID } }",
+        return Backend.gql("lobby/", "query q($token: String!) { userJoinedPools(token: $token, matchFeedID: 1001, gameType: \"cricket\") { poolID } }",
                 "token", Backend.get().tokenFor(email)).getAsJsonArray("userJoinedPools").size();
-    }
-
-    /** Posts a GraphQL request to the stand-in and returns its data, failing on errors. */
-    static JsonObject gql(String path, String query, Object... vars) throws Exception {
-        JsonObject body = new JsonObject(), v = new JsonObject();
-        for (int i = 0; i < vars.length; i += 2) v.add((String) vars[i], new Gson().toJsonTree(vars[i + 1]));
-        body.addProperty("query", query);
-        body.add("variables", v);
-        HttpURLConnection c = (HttpURLConnection) new URL(Backend.get().url() + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
-            JsonObject reply = new JsonParser().parse(s.useDelimiter("\\A").next()).getAsJsonObject();
-            assertFalse(reply.toString(), reply.has("errors"));
-            return reply.getAsJsonObject("data");
-        }
     }
 }

@@ -10,8 +10,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -24,12 +22,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Random;
 
 import in.dortarix.godel.PaymentActivity;
 
@@ -38,7 +30,6 @@ import fight.fan.com.fanfight.register.model.UserDetails;
 import fight.fan.com.fanfight.utills.preferences.PreferenceKeys;
 import fight.fan.com.fanfight.utills.preferences.PreferenceManager;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,7 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Steps the money tests share: the Wallet tab from the app's start, the payment screen, the payment SDK's answer. */
 final class MoneySteps {
     static final String DEMO = "demo@example.com";
-    private static final Random RND = new Random();
 
     private MoneySteps() {
     }
@@ -61,29 +51,13 @@ final class MoneySteps {
      * returns its answer: what the stand-in now holds, or a state a test starts from.
      */
     static JsonElement ask(String field, String args) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(Backend.get().url()).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        JsonObject body = new JsonObject(), vars = new JsonObject();
-        body.addProperty("query", "mutation q($token: String) { " + field + "(token: $token" + (args.isEmpty() ? "" : ", " + args) + ") }");
-        vars.addProperty("token", token());
-        body.add("variables", vars);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            JsonObject reply = new JsonParser().parse(in).getAsJsonObject();
-            assertFalse(reply.toString(), reply.has("errors"));
-            return reply.getAsJsonObject("data").get(field);
-        }
+        return Backend.gql("", "mutation q($token: String) { " + field + "(token: $token" + (args.isEmpty() ? "" : ", " + args) + ") }",
+                "token", token()).get(field);
     }
 
     /** A newly registered user (mobile and OTP, as the register screen does it), logged in; returns the email. */
     static String freshUser() throws Exception {
-        String mobile = "6" + (100000000 + RND.nextInt(899999999)), email = "m" + mobile + "@example.com";
-        String args = "identity: \"" + email + "\", password: \"secret1\", mobile: \"" + mobile + "\"";
-        ask("register", args);
-        ask("register", args + ", otp: \"" + Backend.get().lastOtp(mobile) + "\"");
+        String email = AuthSteps.newUser("secret1");
         logIn(email);
         return email;
     }

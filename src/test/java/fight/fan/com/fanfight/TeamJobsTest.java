@@ -9,18 +9,12 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Set;
 import java.util.TreeSet;
@@ -363,23 +357,9 @@ public class TeamJobsTest {
             p.addProperty("playerViceCaptain", i == 1);
             details.add(p);
         }
-        JsonObject vars = new JsonObject(), body = new JsonObject();
-        vars.addProperty("token", Backend.get().tokenFor(USER));
-        vars.addProperty("poolTeamName", name);
-        vars.addProperty("poolMatchFeedID", match);
-        vars.add("poolTeamDetails", details);
-        vars.addProperty("gameType", match == 2001 ? "football" : "cricket");
-        body.addProperty("query", "mutation q($token: String!, $poolTeamName: String!, $poolMatchFeedID: Int!, $poolTeamDetails: [poolTeamDetailsCreate]!, $gameType: String!) "
-                + "{ createUserTeam(token: $token, poolTeamName: $poolTeamName, poolMatchFeedID: $poolMatchFeedID, poolTeamDetails: $poolTeamDetails, gameType: $gameType) { teamID } }");
-        body.add("variables", vars);
-        HttpURLConnection c = (HttpURLConnection) new URL(Backend.get().url() + "teams/").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        JsonObject reply = new JsonParser().parse(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
-        assertFalse(reply.toString(), reply.has("errors"));
-        return reply.getAsJsonObject("data").getAsJsonObject("createUserTeam").get("teamID").getAsString();
+        return Backend.gql("teams/", "mutation q($token: String!, $poolTeamName: String!, $poolMatchFeedID: Int!, $poolTeamDetails: [poolTeamDetailsCreate]!, $gameType: String!) "
+                + "{ createUserTeam(token: $token, poolTeamName: $poolTeamName, poolMatchFeedID: $poolMatchFeedID, poolTeamDetails: $poolTeamDetails, gameType: $gameType) { teamID } }",
+                "token", Backend.get().tokenFor(USER), "poolTeamName", name, "poolMatchFeedID", match, "poolTeamDetails", details,
+                "gameType", match == 2001 ? "football" : "cricket").getAsJsonObject("createUserTeam").get("teamID").getAsString();
     }
 }
