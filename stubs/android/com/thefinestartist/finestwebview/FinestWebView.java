@@ -1,5 +1,5 @@
-// Stand-in for FinestWebView (not on Maven Central): Builder(...).show(url) opens the URL with an
-// ACTION_VIEW intent; the look options the app sets apply to no screen here.
+// Stand-in for FinestWebView (not on Maven Central): Builder(...).show(url) opens the URL in the stand-in's own
+// in-app web-view screen (FinestWebViewActivity); the look options the app sets apply to no screen here.
 package com.thefinestartist.finestwebview;
 
 import android.content.Context;
@@ -27,7 +27,7 @@ public class FinestWebView {
         }
 
         public void show(String url) {
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            context.startActivity(new Intent(context, FinestWebViewActivity.class).setData(Uri.parse(url)));
         }
     }
 }

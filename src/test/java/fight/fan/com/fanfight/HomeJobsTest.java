@@ -16,6 +16,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -208,7 +209,13 @@ public class HomeJobsTest {
             if (row[2] != null) assertEquals(row[2], ff("static_page"));
         }
         assertTrue(main.findViewById(R.id.rl_blog).performClick());
-        assertEquals("https://playzone.example/blog", shadowOf(main).getNextStartedActivity().getDataString());
+        assertEquals("https://playzone.example/blog", shownPage(Screens.next(main)));
+        assertEquals("https://sports.example/blog", shownPage(Screens.next(AuthSteps.link("blog"))));
+    }
+
+    /** The URL that the blog's web-view screen loaded. */
+    static String shownPage(Activity page) {
+        return shadowOf((WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0)).getLastLoadedUrl();
     }
 
     // ---- shared by the home tests ----
