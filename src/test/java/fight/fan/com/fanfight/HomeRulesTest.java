@@ -57,7 +57,9 @@ public class HomeRulesTest {
         try {
             home("demo@example.com");
             Screens.until(() -> latest(R.id.update_app_button) != null);
-            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            Dialog update = ShadowDialog.getLatestDialog();
+            assertTrue(latest(R.id.close_dialog_box).performClick());
+            assertFalse(update.isShowing());
 
             serverDown.setValue(true);
             Screens.until(() -> latest(R.id.fanfight_text) != null);

@@ -684,7 +684,7 @@ public class MainActivity extends AppCompatActivity
                     close_dialog_box.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-
+                            alertDialog.dismiss();
                         }
                     });
                     update_app_button.setOnClickListener(new View.OnClickListener() {
