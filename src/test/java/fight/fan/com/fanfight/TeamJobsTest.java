@@ -20,6 +20,7 @@ import java.util.Set;
 import java.util.TreeSet;
 
 import fight.fan.com.fanfight.contest_list.ContestActivity;
+import fight.fan.com.fanfight.create_team.CreateTeamActivity;
 import fight.fan.com.fanfight.create_team.CreateTeamElevenPlayerActivity;
 import fight.fan.com.fanfight.my_teams.MyTeamsActivity;
 import fight.fan.com.fanfight.select_cap_vice_cap.SelectCapViceCapActivity;
@@ -53,6 +54,8 @@ public class TeamJobsTest {
         assertEquals("3.50", Screens.text(b, R.id.teamCredits));
         assertEquals("3", Screens.text(b, R.id.team_count));
         assertEquals("3", Screens.text(b, R.id.away_team_count));
+        Screens.click(b, R.id.teamPreviewButton);
+        assertEquals("Rahul Desai", Screens.text(b, R.id.tv_wk));
         Screens.click(b, R.id.continueButton);
         Activity cap = Screens.next(b);
         assertTrue(cap instanceof SelectCapViceCapActivity);
@@ -152,6 +155,29 @@ public class TeamJobsTest {
         Activity next = Screens.next(teams);
         Screens.pump(300);
         assertFalse(next.isFinishing());
+    }
+
+    /** A 6-player team: its preview from My Teams shows both batsmen; it is edited with no contest opened first. */
+    @Test
+    public void previewsAndEditsSixPlayerTeam() throws Exception {
+        String id = saveTeam(1002, "EditSix", "307", "302", "306", "405", "311", "412");
+        Activity teams = myTeams("LIO");
+        click(teamRow(teams, "EditSix"), R.id.vieteam);
+        assertEquals(set("Zaid Nair", "Siddh Pillai"), names(teams.findViewById(R.id.rv_batsman)));
+        click(teamRow(teams, "EditSix"), R.id.edit_team_layout);
+        Activity b = Screens.next(teams);
+        assertTrue(b instanceof CreateTeamActivity);
+        Screens.until(() -> find(b.getWindow().getDecorView(), R.id.playerName) != null);
+        assertEquals("6/6", Screens.text(b, R.id.player_count));
+        Screens.click(b, R.id.continueButton);
+        Activity cap = Screens.next(b);
+        Screens.until(() -> names(cap).size() == 6);
+        Screens.pump(2100); // the edit screen wires its buttons after 2 s
+        click(row(cap, "Zaid Nair"), R.id.playerCaption);
+        click(row(cap, "Aman Gill"), R.id.playerViceCaption);
+        Screens.click(cap, R.id.saveEditedTeam);
+        Screens.until(() -> "Zaid Nair".equals(team("EditSix").get("captainName").getAsString()));
+        assertEquals(id, team("EditSix").get("teamID").getAsString());
     }
 
     @Test

@@ -196,8 +196,13 @@ public class CreateTeamActivity extends AppCompatActivity implements CreateTeamA
         // check.
         matchFeedIDString = PreferenceManager.getFanFightManager().getObject(PreferenceKeys.getMatchdata(),CricGetUpcomingMatch.class).getMatchFeedID();
         event = PreferenceManager.getFanFightManager().getString("event","");
-        if (!event.equals("myteam"))
-            poolID= PreferenceManager.getFanFightManager().getObject(PreferenceKeys.getContestdata(),CricGetPoolsForMatch.class).getPoolID();
+        if (!event.equals("myteam")) {
+            try {
+                poolID= PreferenceManager.getFanFightManager().getObject(PreferenceKeys.getContestdata(),CricGetPoolsForMatch.class).getPoolID();
+            } catch (NullPointerException npe) {
+                npe.printStackTrace();
+            }
+        }
         // The role from the intent is overwritten below whenever the sport is cricket or football.
         playerRole = intent.getStringExtra("field");
         tteamName = intent.getStringExtra("teamName");
@@ -1799,10 +1804,18 @@ public class CreateTeamActivity extends AppCompatActivity implements CreateTeamA
     @BindView(R.id.tv_wk)TextView tvWk;
     @BindView(R.id.tv_wk_points)TextView tvWkPoints;
     /**
-     * Left empty. The keeper slot of the preview is not filled by this method.
+     * Only a single keeper is drawn. Every other size leaves the slot reset.
      */
     @Override
     public void setWicketKeeper(List<PoolTeamAllPlayer> listWK) {
+        clearPlayerName(tvWk);
+        clearPlayerButton(wkAdd);
+        if (listWK.size() == 1) {
+            tvWk.setText(listWK.get(0).getPlayerName());
+            tvWkPoints.setText(listWK.get(0).getPlayerMatchPoints());
+            setTeamColor(listWK.get(0).getPlayerClubName(), tvWk);
+            setCrossButton(wkAdd);
+        }
     }
 
     /**
