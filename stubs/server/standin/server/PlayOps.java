@@ -376,10 +376,24 @@ class PlayOps {
         return l;
     }
 
+    /** The match's private (coded) pools that the user created or joined. */
+    private List<Pool> privatePools(int match, String uid) {
+        s.match(match);
+        List<Pool> l = new ArrayList<>();
+        for (Pool p : s.pools.values())
+            if (p.match == match && !p.code.isEmpty() && uid != null && (uid.equals(p.creator) || entered(uid, p.id))) l.add(p);
+        return l;
+    }
+
+    private boolean entered(String uid, String pool) {
+        for (Entry e : s.entries) if (e.user.equals(uid) && e.pool.equals(pool)) return true;
+        return false;
+    }
+
     private JsonObject category(JsonObject a, JsonObject c) {
         int match = integer(a, "matchFeedID");
         JsonArray l = new JsonArray();
-        for (Pool p : publicPools(match, str(c, "id"))) l.add(s.poolJson(p, uid(a)));
+        for (Pool p : str(c, "id").equals("private") ? privatePools(match, uid(a)) : publicPools(match, str(c, "id"))) l.add(s.poolJson(p, uid(a)));
         JsonObject pc = new JsonObject();
         pc.add("categoryName", c.get("name"));
         pc.add("categoryTag", c.get("tag"));

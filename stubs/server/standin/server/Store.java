@@ -201,9 +201,9 @@ class Store {
         return v != null && v.equalsIgnoreCase("true");
     }
 
+    /** The mobile number's own digits, without the "+91" country code that the app puts in front. */
     static String digits10(String mobile) {
-        String d = mobile == null ? "" : mobile.replaceAll("[^0-9]", "");
-        return d.length() > 10 ? d.substring(d.length() - 10) : d;
+        return mobile == null ? "" : mobile.replaceFirst("^\\+91", "").replaceAll("[^0-9]", "");
     }
 
     // ---- users and money ----

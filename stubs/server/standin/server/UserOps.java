@@ -238,7 +238,7 @@ class UserOps {
             if (str(a, k) != null && !str(a, k).isEmpty()) u.addProperty(k, str(a, k));
     }
 
-    /** A new account: the joining bonus, and the referrer's invite bonus when referBy is a known code. */
+    /** A new account: the joining bonus, and the invite bonus for the referrer and the new user when referBy is a known code. */
     private void welcome(JsonObject u, String referBy) {
         JsonObject b = s.seed.getAsJsonObject("bonus");
         if (b.get("INITIAL_JOINING_BONUS_STATUS").getAsBoolean()) {
@@ -254,6 +254,8 @@ class UserOps {
                 double v = b.get("INVITE_TO_USER_BONUS").getAsDouble();
                 Store.add(ref, "bonus", v);
                 s.history(ref, "bonus", "Bonus", v, "Referral bonus for inviting " + str(u, "name"));
+                Store.add(u, "bonus", v);
+                s.history(u, "bonus", "Bonus", v, "Referral bonus for joining with " + str(ref, "name") + "'s code");
                 s.message(ref, str(u, "name") + " joined with your code. Rs " + moneyText(v) + " bonus added.");
             }
         }

@@ -92,6 +92,7 @@ public class AuthRulesTest {
         int[] fields = {R.id.user_mobile};
         expect(verify, "Enter Mobile Number", R.id.user_mobile_verify_button, fields, "");
         expect(verify, "Mobile number already registered", R.id.user_mobile_verify_button, fields, "9876543210");
+        expect(verify, "Please Provide Valid Mobile Number. #2", R.id.user_mobile_verify_button, fields, "823268048");
         Screens.type(verify, R.id.user_mobile, AuthSteps.newMobile());
         Screens.click(verify, R.id.user_mobile_verify_button);
         Screens.until(() -> verify.findViewById(R.id.user_otp).getVisibility() == View.VISIBLE);

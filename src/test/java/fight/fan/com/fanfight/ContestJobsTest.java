@@ -146,8 +146,9 @@ public class ContestJobsTest {
 
     @Test
     public void joinAPrivateContestByItsCode() throws Exception {
-        String code = createPrivatePool(freshUser(), 1001, "Office League");
-        Activity lobby = lobby(freshUser(), false, "HAW");
+        String creator = freshUser(), friend = freshUser();
+        String code = createPrivatePool(creator, 1001, "Office League");
+        Activity lobby = lobby(friend, false, "HAW");
         withText(lobby.getWindow().getDecorView(), "Join Contest").performClick();
         Screens.pump(100);
         Dialog popup = ShadowDialog.getLatestDialog();
@@ -156,6 +157,11 @@ public class ContestJobsTest {
         Screens.until(() -> shadowOf(lobby).peekNextStartedActivity() != null);
         Activity details = Screens.next(lobby);
         Screens.until(() -> Screens.text(details, R.id.poolname).equals("Office League"));
+        // the lobby's private card lists it for its creator, and for the friend once joined
+        assertEquals("1 Contests", Screens.text(lobby(creator, false, "HAW"), R.id.tv_contest_count));
+        Backend.get().setWallet(Backend.get().tokenFor(friend), 100, 0, 0);
+        join(friend, team(friend, TEAM_1001), privatePool(code).get("poolID").getAsString());
+        assertEquals("1 Contests", Screens.text(lobby(friend, false, "HAW"), R.id.tv_contest_count));
     }
 
     @Test

@@ -326,7 +326,7 @@ public class ProfileJobsTest {
         String email = newUser("Sara Khan", null);
         Screens.loggedInAs(email);
         String code = me().get("code").getAsString();
-        newUser("Tom Lee", code);
+        String friend = newUser("Tom Lee", code);
         Activity main = tab(email, 4);
         Screens.until(() -> code.equals(PreferenceManager.getFanFightManager().getString("userCode", "")));
         Screens.click(main, R.id.refer_a_friend_layout);
@@ -344,6 +344,8 @@ public class ProfileJobsTest {
         Intent chooser = shadowOf(refer).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals(invite, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+        View profile = tab(friend, 3).findViewById(R.id.profile_refresh);
+        Screens.until(() -> text(profile, R.id.tv_bonus).equals("₹ " + both));
     }
 
     @Test
