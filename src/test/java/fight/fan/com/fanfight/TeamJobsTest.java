@@ -138,12 +138,7 @@ public class TeamJobsTest {
         Screens.click(b, R.id.continueButton);
         Activity cap = Screens.next(b);
         assertTrue(cap instanceof SelectCapViceCapEditActivity);
-        Screens.until(() -> names(cap).size() == 11);
-        Screens.pump(2100); // the edit screen wires its buttons after 2 s
-        click(row(cap, "Tarun Pillai"), R.id.playerCaption);
-        click(row(cap, "Zaid Joshi"), R.id.playerViceCaption);
-        Screens.click(cap, R.id.saveEditedTeam);
-        Screens.until(() -> "Tarun Pillai".equals(team("EditMe").get("captainName").getAsString()));
+        saveEdited(cap, 11, "EditMe", "Tarun Pillai", "Zaid Joshi");
         JsonObject edited = team("EditMe");
         assertEquals(id, edited.get("teamID").getAsString());
         assertEquals("Zaid Joshi", edited.get("viceCaptainName").getAsString());
@@ -171,12 +166,7 @@ public class TeamJobsTest {
         assertEquals("6/6", Screens.text(b, R.id.player_count));
         Screens.click(b, R.id.continueButton);
         Activity cap = Screens.next(b);
-        Screens.until(() -> names(cap).size() == 6);
-        Screens.pump(2100); // the edit screen wires its buttons after 2 s
-        click(row(cap, "Zaid Nair"), R.id.playerCaption);
-        click(row(cap, "Aman Gill"), R.id.playerViceCaption);
-        Screens.click(cap, R.id.saveEditedTeam);
-        Screens.until(() -> "Zaid Nair".equals(team("EditSix").get("captainName").getAsString()));
+        saveEdited(cap, 6, "EditSix", "Zaid Nair", "Aman Gill");
         assertEquals(id, team("EditSix").get("teamID").getAsString());
     }
 
@@ -211,6 +201,16 @@ public class TeamJobsTest {
         click(teamRow(teams, "CloneMe"), R.id.clone_team_layout);
         Screens.until(() -> count(1001) == before + 1);
         Screens.until(() -> ((RecyclerView) teams.findViewById(R.id.rv_my_teams)).getAdapter().getItemCount() == before + 1);
+    }
+
+    /** On the edit captain screen: picks captain and vice-captain, saves, and waits for the stand-in to hold the new captain. */
+    static void saveEdited(Activity cap, int players, String name, String captain, String vice) throws Exception {
+        Screens.until(() -> names(cap).size() == players);
+        Screens.pump(2100); // the edit screen wires its buttons after 2 s
+        click(row(cap, captain), R.id.playerCaption);
+        click(row(cap, vice), R.id.playerViceCaption);
+        Screens.click(cap, R.id.saveEditedTeam);
+        Screens.until(() -> captain.equals(team(name).get("captainName").getAsString()));
     }
 
     // ---- the path from the start ----
