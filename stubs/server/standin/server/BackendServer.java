@@ -31,6 +31,7 @@ public class BackendServer {
     private final Store store = new Store();
     private final UserOps userOps = new UserOps(store);
     private final Map<String, Op> ops = new HashMap<>();
+    private final Map<String, Integer> asked = new HashMap<>();
     private HttpServer http;
     private ExecutorService pool;
 
@@ -83,6 +84,9 @@ public class BackendServer {
         http.stop(0);
         pool.shutdownNow();
     }
+
+    /** How many times a root field (getUpcomingMatches, me, ...) has been asked for. */
+    public synchronized int asked(String root) { return asked.getOrDefault(root, 0); }
 
     /** The OTP last "sent" to this mobile number (any form: "+91..." or the 10 digits), or null. */
     public synchronized String lastOtp(String mobile) { return store.otps.get(Store.digits10(mobile)); }
@@ -199,6 +203,7 @@ public class BackendServer {
             for (Object[] root : new Query(req.get("query").getAsString(), vars).roots()) {
                 Op op = ops.get((String) root[1]);
                 if (op == null) throw new Store.Fail("Unknown operation " + root[1]);
+                asked.merge((String) root[1], 1, Integer::sum);
                 JsonObject args = vars.deepCopy();
                 for (Map.Entry<String, JsonElement> e : ((JsonObject) root[2]).entrySet()) args.add(e.getKey(), e.getValue());
                 JsonElement r = op.run(args);

@@ -307,6 +307,17 @@ public class AuthJobsTest {
     }
 
     @Test
+    public void walletLinkOpensWalletWithoutFetchingMatchesOverAndOver() throws Exception {
+        Screens.loggedInAs(AuthSteps.newUser("first1"));
+        int before = Backend.get().asked("getUpcomingMatches");
+        Screens.open(routed("wallet"));
+        Screens.pump(3000);
+        assertEquals(2, MainActivity.viewPager.getCurrentItem());
+        int fetched = Backend.get().asked("getUpcomingMatches") - before;
+        assertTrue(fetched + " match-list fetches", fetched <= 3);
+    }
+
+    @Test
     public void deepLinksSendLoggedOutUserToStart() throws Exception {
         for (String path : new String[]{"contestlist/1002/cricket", "verifyuseremail/abc", "wallet", "kyc"}) {
             assertRouted(SplaseActivity.class, path);

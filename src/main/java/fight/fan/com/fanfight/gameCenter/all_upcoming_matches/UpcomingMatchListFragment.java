@@ -123,7 +123,8 @@ public class UpcomingMatchListFragment extends Fragment implements UpcomingMatch
     @Override
     public void setUpcomingMatchesResponce(List<CricGetUpcomingMatch> cricGetUpcomingMatchesArrayList) {
         // A NullPointerException here, for example from a response arriving before init() set
-        // empty_view, is swallowed and triggers a fresh fetch through onRefresh().
+        // empty_view, is swallowed and triggers a fresh fetch through onRefresh() while the
+        // fragment is still attached.
         try {
 
             upcomingMatchRefresh.setRefreshing(false);
@@ -147,7 +148,9 @@ public class UpcomingMatchListFragment extends Fragment implements UpcomingMatch
             shimmerRecycler.setAdapter(adapter);
         } catch (NullPointerException e) {
             e.printStackTrace();
-            onRefresh();
+            if (getActivity() != null) {
+                onRefresh();
+            }
         }
     }
 
