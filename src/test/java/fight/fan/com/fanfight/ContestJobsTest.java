@@ -352,10 +352,10 @@ public class ContestJobsTest {
 
     /** Creates a team for match 1001 (first player captain, second vice-captain); returns its id. */
     static String team(String email, String... players) throws Exception {
-        return team(email, 1001, "cricket", players);
+        return team(email, 1001, "cricket", "", players);
     }
 
-    static String team(String email, int match, String sport, String... players) throws Exception {
+    static String team(String email, int match, String sport, String name, String... players) throws Exception {
         JsonArray details = new JsonArray();
         for (int i = 0; i < players.length; i++) {
             JsonObject p = new JsonObject();
@@ -364,8 +364,8 @@ public class ContestJobsTest {
             p.addProperty("playerViceCaptain", i == 1);
             details.add(p);
         }
-        return Backend.gql("teams/", "mutation m($token: String!, $poolMatchFeedID: Int!, $poolTeamDetails: [poolTeamDetailsCreate]!, $gameType: String!) { createUserTeam(token: $token, poolTeamName: \"\", poolMatchFeedID: $poolMatchFeedID, poolTeamDetails: $poolTeamDetails, gameType: $gameType) { teamID } }",
-                "token", Backend.get().tokenFor(email), "poolMatchFeedID", match, "poolTeamDetails", details, "gameType", sport)
+        return Backend.gql("teams/", "mutation m($token: String!, $poolTeamName: String!, $poolMatchFeedID: Int!, $poolTeamDetails: [poolTeamDetailsCreate]!, $gameType: String!) { createUserTeam(token: $token, poolTeamName: $poolTeamName, poolMatchFeedID: $poolMatchFeedID, poolTeamDetails: $poolTeamDetails, gameType: $gameType) { teamID } }",
+                "token", Backend.get().tokenFor(email), "poolTeamName", name, "poolMatchFeedID", match, "poolTeamDetails", details, "gameType", sport)
                 .getAsJsonObject("createUserTeam").get("teamID").getAsString();
     }
 

@@ -112,7 +112,7 @@ public class ContestRulesTest {
     @Test
     public void footballTeamsAreCountedAndPreviewedByFootballRoles() throws Exception {
         String user = freshUser();
-        team(user, 2001, "football", "502", "505", "506", "605", "606", "510", "610", "609", "512", "612", "611");
+        team(user, 2001, "football", "", "502", "505", "506", "605", "606", "510", "610", "609", "512", "612", "611");
         ContestDetails details = details(user, true, "GRE", "Mega Contest");
         View row = ((RecyclerView) details.findViewById(R.id.old_team_recycler_view)).getChildAt(0);
         assertEquals("MID 3 DEF 4 GK 1 FOR 3", text(row, R.id.lable_bat) + " " + text(row, R.id.tv_bat) + " " + text(row, R.id.lable_bowl) + " "

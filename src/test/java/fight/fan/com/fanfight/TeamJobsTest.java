@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -375,17 +374,6 @@ public class TeamJobsTest {
 
     /** A team the user saved before (through the backend, as an earlier session would have): captain, vice-captain, then the rest. */
     static String saveTeam(int match, String name, String... players) throws Exception {
-        JsonArray details = new JsonArray();
-        for (int i = 0; i < players.length; i++) {
-            JsonObject p = new JsonObject();
-            p.addProperty("playerFeedID", players[i]);
-            p.addProperty("playerCaptain", i == 0);
-            p.addProperty("playerViceCaptain", i == 1);
-            details.add(p);
-        }
-        return Backend.gql("teams/", "mutation q($token: String!, $poolTeamName: String!, $poolMatchFeedID: Int!, $poolTeamDetails: [poolTeamDetailsCreate]!, $gameType: String!) "
-                + "{ createUserTeam(token: $token, poolTeamName: $poolTeamName, poolMatchFeedID: $poolMatchFeedID, poolTeamDetails: $poolTeamDetails, gameType: $gameType) { teamID } }",
-                "token", Backend.get().tokenFor(USER), "poolTeamName", name, "poolMatchFeedID", match, "poolTeamDetails", details,
-                "gameType", match == 2001 ? "football" : "cricket").getAsJsonObject("createUserTeam").get("teamID").getAsString();
+        return ContestJobsTest.team(USER, match, match == 2001 ? "football" : "cricket", name, players);
     }
 }
