@@ -124,6 +124,11 @@ public class BetalningActivityPresenter implements BetalningActivityPresenterInt
             public void onResponse(Data body) {
                 // jpUser is kept for initiateTransection, which hands it to the payment calls.
                 // Until this response arrives, it and getJpUser() return null.
+                if(body==null){
+                    betalningListViewInterface.hideProgress();
+                    ShowMessages.showErrorMessage("Server not responding.",activity);
+                    return;
+                }
                 clientAuthToken=body.getGetAllTXNList().getJustToken();
                 betalningListViewInterface.hideProgress();
                 jpUser=body.getGetAllTXNList().getJpUser();
@@ -260,7 +265,7 @@ public class BetalningActivityPresenter implements BetalningActivityPresenterInt
                 betalningListViewInterface.hideProgress();
                 // When the response has no token object or no form_action, nothing happens beyond
                 // hiding progress.
-                if(body.getTxnWithToken()!=null) {
+                if(body!=null&&body.getTxnWithToken()!=null) {
                     if (body.getTxnWithToken().getForm_action() != null) {
 
                         bEvents.initiateTransections(body.getTxnWithToken().getTxn_amount(), activity, body.getTxnWithToken().getOrder_id(), jpUser);
@@ -327,6 +332,11 @@ public class BetalningActivityPresenter implements BetalningActivityPresenterInt
             @Override
             public void onResponse(Data body) {
                 // The selected wallet is passed on so the OTP screen knows which wallet to verify.
+                if(body==null){
+                    betalningListViewInterface.hideProgress();
+                    ShowMessages.showErrorMessage("Server not responding.",activity);
+                    return;
+                }
                 betalningListViewInterface.showWalletOtpScreen(body.getLinkWallet(),model);
 
             }
