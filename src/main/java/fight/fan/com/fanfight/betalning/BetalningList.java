@@ -1073,10 +1073,6 @@ public class BetalningList extends AppCompatActivity implements BetalningListVie
                     }
 
 
-                } else if (lastPaymentMode.getMode().equalsIgnoreCase("upi")) {
-                    cardContainer.setVisibility(View.GONE);
-                    prefferd_wallet.setVisibility(View.GONE);
-                    prefferd_nb.setVisibility(View.GONE);
                 } else {
                     // Reached when the mode is wallet but no last_wallet object is stored; the
                     // whole preferred section is hidden.
@@ -1086,6 +1082,10 @@ public class BetalningList extends AppCompatActivity implements BetalningListVie
                     prefferd_nb.setVisibility(View.GONE);
                 }
 
+            } else if (lastPaymentMode.getMode().equalsIgnoreCase("upi")) {
+                cardContainer.setVisibility(View.GONE);
+                prefferd_wallet.setVisibility(View.GONE);
+                prefferd_nb.setVisibility(View.GONE);
             }
         } else
             llPrefferdePayment.setVisibility(View.GONE);
@@ -2017,7 +2017,7 @@ public class BetalningList extends AppCompatActivity implements BetalningListVie
                 Intent i = new Intent(this, PaymentResult.class);
                 startActivity(i);
             }
-        } else if (requestCode == 1110) {
+        } else if (requestCode == 11132) {
             Log.e(" 1110 Response failure", ": " + data.getStringExtra("payload"));
             amazoneBalance.setText(data.getStringExtra("payload"));
         }
