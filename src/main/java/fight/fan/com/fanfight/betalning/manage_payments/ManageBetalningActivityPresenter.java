@@ -57,6 +57,11 @@ public class ManageBetalningActivityPresenter implements ManageBetalningActivity
         new MainServerResponse(graphqlRequest, ServerURL.URL_Payments).setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
             @Override
             public void onResponse(Data response) {
+                if (response == null) {
+                    betalningListViewInterface.hideProgress();
+                    ShowMessages.showErrorMessage("Server not responding.", activity);
+                    return;
+                }
                 // The token and user are kept on the presenter; the list rendering below does not
                 // read them.
                 clientAuthToken = response.getGetAllTXNList().getJustToken();
@@ -69,15 +74,14 @@ public class ManageBetalningActivityPresenter implements ManageBetalningActivity
 
                 List<WalletList> walletList = new ArrayList<>();
 
-                // Keeps linked wallets, plus AMAZONPAY when the local flag is on. A linked
-                // AMAZONPAY with the flag on passes both checks and is added twice. A wallet with
-                // a null type throws at the equals call.
+                // Keeps linked wallets, plus AMAZONPAY when the local flag is on. Each wallet is
+                // added at most once, and a wallet with a null type only passes the linked check.
                 for (WalletList w : response.getGetAllTXNList().getwList()) {
                     if (w.getLinked()) {
                         walletList.add(w);
                     }
                     // Amazon Pay is listed when the user has enabled it locally
-                    if(w.getW_type().equals("AMAZONPAY")) {
+                    else if ("AMAZONPAY".equals(w.getW_type())) {
                         if (PreferenceManager.getFanFightManager().getBoolean("amazon_wallet", false))
                             walletList.add(w);
                    }
@@ -230,9 +234,11 @@ public class ManageBetalningActivityPresenter implements ManageBetalningActivity
             @Override
             public void onResponse(Data response) {
                 // The lists reload only when the response names the unlinked wallet. Otherwise
-                // nothing further happens here.
+                // the loader is hidden.
                 if (response.getLinkWalletDelink() != null && response.getLinkWalletDelink().getWId() != null) {
                     betalningListViewInterface.reload();
+                } else {
+                    betalningListViewInterface.hideProgress();
                 }
             }
 
