@@ -101,6 +101,7 @@ public class ContactUsActivity extends AppCompatActivity implements AdapterView.
                     @Override
                     public void onError(ErrorResponse errorResponse) {
                         progressDialog.dismiss();
+                        ShowMessages.showErrorMessage("Your Query could not be submitted. Please try again.", ContactUsActivity.this);
                     }
                 });
 
