@@ -68,7 +68,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 public class ContestDetails extends AppCompatActivity implements ContestDetailsActivityViewInterface {
 
-    public static TextView walletAmount;
+    public TextView walletAmount;
 
     private CricGetUpcomingMatch matchData;
 
@@ -559,6 +559,11 @@ public class ContestDetails extends AppCompatActivity implements ContestDetailsA
             // Five columns use the smaller tooltip padding so the wider row still fits.
             rvBatsman.setLayoutManager(new GridLayoutManager(this, 5));
             int spacingInPixels = getResources().getDimensionPixelSize(R.dimen.default_tooltip_padding);
+            rvBatsman.addItemDecoration(new SpacesItemDecoration(spacingInPixels));
+            rvBatsman.setAdapter(new SwitchPreviewAdapter(this, sBAuctionsquadList, teamA, teamB));
+        } else if (sBAuctionsquadList.size() == 1 || sBAuctionsquadList.size() == 2) {
+            rvBatsman.setLayoutManager(new GridLayoutManager(this, sBAuctionsquadList.size()));
+            int spacingInPixels = getResources().getDimensionPixelSize(R.dimen.action_button_padding);
             rvBatsman.addItemDecoration(new SpacesItemDecoration(spacingInPixels));
             rvBatsman.setAdapter(new SwitchPreviewAdapter(this, sBAuctionsquadList, teamA, teamB));
         }
