@@ -85,12 +85,13 @@ public class ContestDetailsActivityPresenter implements ContestDetailsActivityPr
                 OldTeamsResponse response = null;
                 Gson gson = new Gson();
                 // A parse failure or a reply with no data or no pool list lands in this catch. In
-                // that case the view gets neither setOldTeam nor onNoTeam.
+                // that case the view gets onNoTeam.
                 try {
                     response = gson.fromJson(jsonObject.toString(), OldTeamsResponse.class);
                     getCaptain(response.getData().getMyTeamsForMatchPool());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    contestDetailsActivityViewInterface.onNoTeam();
                 }
             }
         } catch (JSONException e) {
