@@ -153,10 +153,14 @@ public class OldTeamAdapter extends RecyclerView.Adapter<OldTeamAdapter.MyViewHo
         TextView lableAll;
         @BindView(R.id.vieteam)
         LinearLayout vieteam;
+        CharSequence joinButtonText;
+        float joinButtonAlpha;
 
         public MyViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            joinButtonText = join_contest_button.getText();
+            joinButtonAlpha = join_contest_button.getAlpha();
         }
     }
 
@@ -220,12 +224,17 @@ public class OldTeamAdapter extends RecyclerView.Adapter<OldTeamAdapter.MyViewHo
         holder.tvWk.setText(String.valueOf(myTeamsForMatchPool.get(holder.getAdapterPosition()).getNoOfWk()));
         holder.tvAllr.setText(String.valueOf(myTeamsForMatchPool.get(holder.getAdapterPosition()).getNoOfAllR()));
 
-        // This branch only ever disables the button. Nothing here re-enables it or restores its
-        // text for a team that is not joined.
+        // A joined team disables the button. A team that is not joined gets the button's
+        // original text, state and alpha back.
         if (myTeamsForMatchPool.get(holder.getAdapterPosition()).getIsJoined()){
             holder.join_contest_button.setText("JOINED");
             holder.join_contest_button.setEnabled(false);
             holder.join_contest_button.setAlpha(0.5f);
+        }
+        else {
+            holder.join_contest_button.setText(holder.joinButtonText);
+            holder.join_contest_button.setEnabled(true);
+            holder.join_contest_button.setAlpha(holder.joinButtonAlpha);
         }
 
         holder.join_contest_button.setOnClickListener(new View.OnClickListener() {
@@ -522,9 +531,9 @@ public class OldTeamAdapter extends RecyclerView.Adapter<OldTeamAdapter.MyViewHo
         });
 
         try {
-            // The wallet figure is copied from the text of the static ContestDetails.walletAmount
-            // view, not from the response.
-            walletAmount.setText(mactivity.getResources().getString(R.string.Rs) + " " + ContestDetails.walletAmount.getText().toString());
+            // The wallet figure is copied from the text of ContestDetails' walletAmount view, not
+            // from the response.
+            walletAmount.setText(mactivity.getResources().getString(R.string.Rs) + " " + ((ContestDetails) mactivity).walletAmount.getText().toString());
             entry_fee.setText(mactivity.getResources().getString(R.string.Rs) + " "+ checkWallet.getString("entryFee"));
             bonus_amount.setText("- ₹ " + checkWallet.getString("bonD"));
             winnings_amount.setText("- ₹ " + checkWallet.getString("winD"));
@@ -657,6 +666,7 @@ public class OldTeamAdapter extends RecyclerView.Adapter<OldTeamAdapter.MyViewHo
             teamPreviewAdapterPresenter = new TeamPreviewAdapterPresenter(mactivity, this);
             try {
                 JSONObject joinCricPool = new JSONObject(PreferenceManager.getFanFightManager().getString("auto_join_pool_team",null));
+                PreferenceManager.getFanFightManager().addBoolean("is_auto_join",false).save();
                 teamPreviewAdapterPresenter.joinCricPool(joinCricPool);
             } catch (JSONException e) {
                 e.printStackTrace();
