@@ -136,7 +136,7 @@ public class ContestActivity extends AppCompatActivity implements ContestActivit
 
   /**
    * Runs on every onResume, not just once. Each return to the foreground finds the views again,
-   * replaces the fragment, rereads preferences and replays the card animation. generateID must
+   * fills an empty fragment container, rereads preferences and replays the card animation. generateID must
    * come before registerEvent and setData, because both use the views it finds.
    */
   private void init() {
@@ -179,7 +179,8 @@ public class ContestActivity extends AppCompatActivity implements ContestActivit
     new Handler().postDelayed(new Runnable() {
       @Override
       public void run() {
-        cardMyTeam.setVisibility(View.VISIBLE);
+        if (!(getSupportFragmentManager().findFragmentById(R.id.container_body) instanceof ViewAllFragment))
+          cardMyTeam.setVisibility(View.VISIBLE);
       }
     }, 810);
     // Default action until the saved-teams reply arrives. setCreateTeamText or setMyTeamsCount
@@ -252,7 +253,7 @@ public class ContestActivity extends AppCompatActivity implements ContestActivit
   }
 
   /**
-   * Binds the non-ButterKnife views and puts a fresh CategoryWiseContestFragment in
+   * Binds the non-ButterKnife views and puts a fresh CategoryWiseContestFragment in an empty
    * container_body. It is not added to the back stack, so back from this list finishes the
    * activity.
    */
@@ -266,6 +267,9 @@ public class ContestActivity extends AppCompatActivity implements ContestActivit
     mCvCountdownView = (CountdownView) findViewById(R.id.countdown_time);
     tvWallet = (TextView) findViewById(R.id.wallet_amount);
     FragmentManager fragmentManager = getSupportFragmentManager();
+    if (fragmentManager.findFragmentById(R.id.container_body) != null) {
+      return;
+    }
     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
     Fragment catMatches = new CategoryWiseContestFragment();
     fragmentTransaction.replace(R.id.container_body, catMatches);
@@ -428,6 +432,8 @@ public class ContestActivity extends AppCompatActivity implements ContestActivit
       }
     } catch (JSONException e) {
       e.printStackTrace();
+      error_text.setVisibility(View.VISIBLE);
+      error_text.setText("Unable to find this contest. Please try again.");
     }
   }
 
@@ -470,6 +476,8 @@ public class ContestActivity extends AppCompatActivity implements ContestActivit
       }
     } catch (JSONException e) {
       e.printStackTrace();
+      error_text.setVisibility(View.VISIBLE);
+      error_text.setText("Unable to find this contest. Please try again.");
     }
   }
 
@@ -551,7 +559,7 @@ public class ContestActivity extends AppCompatActivity implements ContestActivit
     Fragment catMatches = new ViewAllFragment();
     fragmentTransaction.replace(R.id.container_body, catMatches);
     try {
-      fragmentTransaction.commit();
+      fragmentTransaction.commitAllowingStateLoss();
     } catch (IllegalStateException e) {
       fragmentTransaction.commitAllowingStateLoss();
     }
