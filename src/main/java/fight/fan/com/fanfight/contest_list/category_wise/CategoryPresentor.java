@@ -2,6 +2,7 @@ package fight.fan.com.fanfight.contest_list.category_wise;
 
 import android.app.Activity;
 import fight.fan.com.fanfight.fanfight_web_services.ServerURL;
+import fight.fan.com.fanfight.utills.ShowMessages;
 
 import com.google.gson.Gson;
 
@@ -75,7 +76,7 @@ public class CategoryPresentor implements ViewAllPresentorInterface {
             }
             @Override
             public void onError(String msg) {
-                // onException does nothing here, so an error only ends the refresh indicator.
+                // onException shows the message, then the refresh indicator ends.
                 onException(msg);
                 viewAllContestViewInterface.hideProgress();
             }
@@ -108,6 +109,7 @@ public class CategoryPresentor implements ViewAllPresentorInterface {
     }
     @Override
     public void onException(String message) {
+        ShowMessages.showErrorMessage(message, activity);
     }
     /**
      * Splits by category name, compared case-insensitively against "PrivateContest", and keeps the
