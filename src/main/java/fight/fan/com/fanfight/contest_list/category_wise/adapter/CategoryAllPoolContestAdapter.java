@@ -310,10 +310,15 @@ public class CategoryAllPoolContestAdapter extends RecyclerView.Adapter<Category
         // The join button's label is decided by these checks in order, and each later match
         // overwrites the earlier ones. Free gives "JOIN FREE", joined gives "JOIN+", a joined
         // single-team pool gives "JOINED", and a filled pool gives "FULL".
+        holder.join.setText(holder.defaultJoinText);
+        holder.join.setEnabled(true);
+        holder.itemView.setEnabled(true);
+        holder.join.setAlpha(holder.defaultJoinAlpha);
+        holder.tvEntry.setPaintFlags(holder.tvEntry.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         if (cricGetPoolsForMatch.get(holder.getAdapterPosition()).isPoolFreeEntry()) {
             holder.join.setText("JOIN FREE");
-            // Free entry strikes through the fee text and keeps the fee visible. Nothing in this
-            // method clears the flag again.
+            // Free entry strikes through the fee text and keeps the fee visible. The flag is
+            // cleared above for every other pool.
             holder.tvEntry.setPaintFlags(holder.tvEntry.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         if (cricGetPoolsForMatch.get(holder.getAdapterPosition()).getMeJoinedPool()) {
@@ -502,10 +507,14 @@ public class CategoryAllPoolContestAdapter extends RecyclerView.Adapter<Category
         RelativeLayout rlwinning;
         @BindView(R.id.pool_code)
         TextView pool_code;
+        CharSequence defaultJoinText;
+        float defaultJoinAlpha;
 
         public MyViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultJoinText = join.getText();
+            defaultJoinAlpha = join.getAlpha();
         }
 
 
