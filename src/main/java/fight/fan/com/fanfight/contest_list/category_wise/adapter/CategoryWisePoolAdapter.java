@@ -113,11 +113,10 @@ public class CategoryWisePoolAdapter extends RecyclerView.Adapter<CategoryWisePo
                     fr.addToBackStack(null);
                     fr.setCustomAnimations(R.animator.slide_left, R.animator.slide);
                     fr.replace(R.id.container_body, new ViewAllFragment());
-                    // commit() throws IllegalStateException once the activity has saved its state.
-                    // The fallback still applies the change, but it can be lost if that saved
-                    // state is later restored.
+                    // Committing with state loss allowed still applies the change after the activity
+                    // has saved its state, but it can be lost if that saved state is later restored.
                     try {
-                        fr.commit();
+                        fr.commitAllowingStateLoss();
                     }catch (IllegalStateException s){
                         fr.commitAllowingStateLoss();
                     }
