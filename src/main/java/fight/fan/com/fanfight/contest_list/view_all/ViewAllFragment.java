@@ -132,6 +132,9 @@ public class ViewAllFragment extends Fragment implements ViewAllContestViewInter
             try {
                 transaction.commit();
             } catch (IllegalStateException ex) {
+                transaction = ((FragmentActivity) view.getContext()).getSupportFragmentManager().beginTransaction();
+                transaction.addToBackStack(null);
+                transaction.replace(R.id.mycontestContainerBody, fragment);
                 transaction.commitAllowingStateLoss();
             }
         }
