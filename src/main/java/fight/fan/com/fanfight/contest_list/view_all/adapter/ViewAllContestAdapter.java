@@ -96,8 +96,8 @@ public class ViewAllContestAdapter extends RecyclerView.Adapter<ViewAllContestAd
     @Override
     public int getItemViewType(int position) {
         // Giving every position its own view type means a recycled holder is only reused for the
-        // same position. Bind never clears the strike-through, join text, enabled state or alpha,
-        // so this keeps them from showing on another row.
+        // same position. Bind also resets the strike-through, join text, enabled state and alpha
+        // before applying each contest's state.
         return position;
     }
 
@@ -352,6 +352,10 @@ public class ViewAllContestAdapter extends RecyclerView.Adapter<ViewAllContestAd
 
 
 
+        holder.join.setText(holder.defaultJoinText);
+        holder.join.setEnabled(true);
+        holder.join.setAlpha(1f);
+        holder.tvEntry.setPaintFlags(holder.tvEntry.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         if (cricGetPoolsForMatch.get(holder.getAdapterPosition()).isPoolFreeEntry()) {
             holder.join.setText("JOIN FREE");
             // The strike-through flag is OR'd onto the existing paint flags so other flags stay
@@ -533,8 +537,9 @@ public class ViewAllContestAdapter extends RecyclerView.Adapter<ViewAllContestAd
                 }
             });
         } else {
-            // The share icon is hidden, but the pool code text is left as inflated.
+            // The share icon is hidden and the pool code text is restored to its inflated value.
             holder.ivshare.setVisibility(View.GONE);
+            holder.pool_code.setText(holder.defaultPoolCodeText);
 
         }
 
@@ -575,10 +580,15 @@ public class ViewAllContestAdapter extends RecyclerView.Adapter<ViewAllContestAd
         @BindView(R.id.pool_code)
         TextView pool_code;
 
+        CharSequence defaultJoinText;
+        CharSequence defaultPoolCodeText;
+
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
             // Fills the annotated fields from itemView. A missing required id throws here.
             ButterKnife.bind(this, itemView);
+            defaultJoinText = join.getText();
+            defaultPoolCodeText = pool_code.getText();
         }
 
     }
