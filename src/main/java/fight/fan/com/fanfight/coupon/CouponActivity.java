@@ -127,13 +127,14 @@ public class CouponActivity extends AppCompatActivity implements CouponActivityV
     @Override
     public void getmeCouponsResponce(JSONObject jsonObject) {
         try {
-            // This branch reads each message but changes no view, so the shimmer placeholder stays
-            // visible.
+            // This branch hides the shimmer placeholder and shows each message to the user.
             if (jsonObject.has("errors")){
+                shimmerRecycler.hideShimmerAdapter();
                 JSONArray jsonArrayErrors= new JSONArray(jsonObject.getString("errors"));
                 for(int i=0;i<jsonArrayErrors.length();i++){
                     JSONObject jsonObjecterror = jsonArrayErrors.getJSONObject(i);
                     String errormessage=jsonObjecterror.getString("message");
+                    ShowMessages.showErrorMessage(errormessage,CouponActivity.this);
                 }
             }else {
                 // getString also returns the text of a nested object. Re-parsing therefore accepts
