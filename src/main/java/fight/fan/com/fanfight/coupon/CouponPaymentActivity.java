@@ -132,12 +132,14 @@ public class CouponPaymentActivity extends AppCompatActivity implements CouponAc
     @Override
     public void getmeCouponsResponce(JSONObject jsonObject) {
         try {
-            // Error messages are read but not shown, and the shimmer placeholder stays visible.
+            // Error messages are shown, and the shimmer placeholder is hidden.
             if (jsonObject.has("errors")){
+                shimmerRecycler.hideShimmerAdapter();
                 JSONArray jsonArrayErrors= new JSONArray(jsonObject.getString("errors"));
                 for(int i=0;i<jsonArrayErrors.length();i++){
                     JSONObject jsonObjecterror = jsonArrayErrors.getJSONObject(i);
                     String errormessage=jsonObjecterror.getString("message");
+                    ShowMessages.showErrorMessage(errormessage,CouponPaymentActivity.this);
                 }
             }else {
                 // getString accepts both a nested object and an encoded string here. Re-parsing
