@@ -259,7 +259,7 @@ public class CreatePrivateContest extends AppCompatActivity implements CreatePri
                 } else if (Integer.parseInt(max_participant_editText.getText().toString()) < 4) {
                     ShowMessages.showErrorMessage("Participants cannot be less than 4", CreatePrivateContest.this);
                     create_contest_button.setEnabled(true);
-                } else if (Float.parseFloat(TOTAL_DEPandWIN) < entryfee) {
+                } else if (TOTAL_DEPandWIN == null || Float.parseFloat(TOTAL_DEPandWIN) < entryfee) {
                     ShowMessages.showErrorMessage("You need to have sufficient deposit/winnings amount to create a private contest.", CreatePrivateContest.this);
                     create_contest_button.setEnabled(true);
                 } else {
@@ -335,7 +335,7 @@ public class CreatePrivateContest extends AppCompatActivity implements CreatePri
         if (maxparticipant > 3 && entryfee != 0) {
             if (maxparticipant == 4) {
                 breakdown_layout.setVisibility(View.VISIBLE);
-                winnings = ((entryfee * maxparticipant) * percentdeduct);
+                winnings = (((double) entryfee * maxparticipant) * percentdeduct);
 
                 rank_list.clear();
 
@@ -352,7 +352,7 @@ public class CreatePrivateContest extends AppCompatActivity implements CreatePri
                 checkWinnings(rank_list.get(0));
             } else if (maxparticipant < 10 && maxparticipant > 4) {
                 breakdown_layout.setVisibility(View.VISIBLE);
-                winnings = ((entryfee * maxparticipant) * percentdeduct);
+                winnings = (((double) entryfee * maxparticipant) * percentdeduct);
                 rank_list.clear();
                 totalWinnings = 0;
                 for (int i = 0; i < winner_three.length; i++) {
@@ -366,7 +366,7 @@ public class CreatePrivateContest extends AppCompatActivity implements CreatePri
                 tv_winnigs.setText(calculateTotalWinnings());
             } else if (maxparticipant >= 10) {
                 breakdown_layout.setVisibility(View.VISIBLE);
-                winnings = ((entryfee * maxparticipant) * percentdeduct);
+                winnings = (((double) entryfee * maxparticipant) * percentdeduct);
                 rank_list.clear();
                 // With 10 × 50 fee the pool is 450, split as 180, 112.5, 90, 45 and 22.5.
                 for (int i = 0; i < winner_five.length; i++) {
@@ -549,7 +549,8 @@ public class CreatePrivateContest extends AppCompatActivity implements CreatePri
         tvWallet.setText(me.getWalletTotal());
         // Stores deposit plus winnings as text for the balance check at creation. For example, a
         // deposit of 100 and winnings of "25.5" are stored as "125.5".
-        PreferenceManager.getFanFightManager().addString("totalDepamount", String.valueOf(me.getUserTotalDeposit() + Double.parseDouble(me.getUserTotalWinnings()))).save();
+        TOTAL_DEPandWIN = String.valueOf(me.getUserTotalDeposit() + Double.parseDouble(me.getUserTotalWinnings()));
+        PreferenceManager.getFanFightManager().addString("totalDepamount", TOTAL_DEPandWIN).save();
     }
 
 
