@@ -68,6 +68,7 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
@@ -268,9 +269,9 @@ public class CreateTeamActivity extends AppCompatActivity implements CreateTeamA
                     .into(awayTeamFlag);
         }
 
-        // Pattern for the stored match time, e.g. "Sat Mar 09 2019 14:30:00". Without an explicit
-        // locale, day and month names are parsed in the device's default locale.
-        SimpleDateFormat df = new SimpleDateFormat("EEE MMM dd yyyy HH:mm:ss");
+        // Pattern for the stored match time, e.g. "Sat Mar 09 2019 14:30:00". Day and month names
+        // are parsed in English.
+        SimpleDateFormat df = new SimpleDateFormat("EEE MMM dd yyyy HH:mm:ss", Locale.ENGLISH);
         Date date = null;
         java.text.DateFormat outputFormat = new SimpleDateFormat("dd MMM,");
         java.text.DateFormat outputFormatTwo = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
@@ -282,7 +283,7 @@ public class CreateTeamActivity extends AppCompatActivity implements CreateTeamA
             date = df.parse(time);
             result = outputFormat.format(date);
 
-            DateFormat format1 = new SimpleDateFormat("EEE MMM dd yyyy HH:mm:ss");
+            DateFormat format1 = new SimpleDateFormat("EEE MMM dd yyyy HH:mm:ss", Locale.ENGLISH);
             // The match time string is read as UTC, so the countdown is the same on every device
             // time zone.
             format1.setTimeZone(TimeZone.getTimeZone("UTC"));
@@ -1597,6 +1598,8 @@ public class CreateTeamActivity extends AppCompatActivity implements CreateTeamA
         clearPlayerName(tvBatThird);
         clearPlayerButton(tvFirstBastsmanAdd);
         clearPlayerButton(tvBatThirdAdd);
+        tvFBatPoints.setText("");
+        tvPointsBatThird.setText("");
 
         if (listBatsMan.size() == 2) {
             setTeamColor(listBatsMan.get(0).getPlayerClubName(),tvFirstBatsman);
@@ -1695,6 +1698,8 @@ public class CreateTeamActivity extends AppCompatActivity implements CreateTeamA
         clearPlayerName(tvThirdBow);
         clearPlayerButton(tvThirdBowAdd);
         clearPlayerButton(tvFirstBowlerAdd);
+        tvFirstBowPoints.setText("");
+        tvThirdBowPoints.setText("");
 
         if (listBowlers.size() == 2) {
             Flubber.with()
@@ -1772,6 +1777,7 @@ public class CreateTeamActivity extends AppCompatActivity implements CreateTeamA
 
         clearPlayerName(tvThirdAll);
         clearPlayerButton(tvThirdAllAdd);
+        tvThirdAllPoints.setText("");
 
         if (listAllrounder.size() == 2) {
 
@@ -1810,6 +1816,7 @@ public class CreateTeamActivity extends AppCompatActivity implements CreateTeamA
     public void setWicketKeeper(List<PoolTeamAllPlayer> listWK) {
         clearPlayerName(tvWk);
         clearPlayerButton(wkAdd);
+        tvWkPoints.setText("");
         if (listWK.size() == 1) {
             tvWk.setText(listWK.get(0).getPlayerName());
             tvWkPoints.setText(listWK.get(0).getPlayerMatchPoints());
@@ -1871,6 +1878,8 @@ public class CreateTeamActivity extends AppCompatActivity implements CreateTeamA
         }
 
         // Slots are requested before expanding so the sheet opens with the current picks.
+        teamACount = 0;
+        teamBCount = 0;
         createTeamActivityPresenter.setUpPreview();
         crickGroundBottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
@@ -1878,8 +1887,8 @@ public class CreateTeamActivity extends AppCompatActivity implements CreateTeamA
     String teamA,teamB;
     int teamACount,teamBCount;
     /**
-     * teamName must be non-null. The counters are only ever incremented, one per call, so each
-     * filled slot adds one to team A or team B in the legend.
+     * teamName must be non-null. The counters are incremented once per call and reset when the
+     * preview opens, so each filled slot adds one to team A or team B in the legend.
      */
     public void setTeamColor(String teamName, TextView tv) {
         if (teamName.equalsIgnoreCase(teamA)) {
