@@ -300,8 +300,7 @@ public class CreateTeamActivityPresenter implements CreateTeamActivityPresenterI
                     } else if (poolTeamAllPlayer.getPlayerViceCaptain()) {
                         poolTeamAllPlayer.setPlayerName(poolTeamAllPlayer.getPlayerName().replace("(VC)", ""));
                         String name = poolTeamAllPlayer.getPlayerName();
-                        String vCaption = "(VC)" + name;
-                        poolTeamAllPlayer.setPlayerName(vCaption);
+                        poolTeamAllPlayer.setPlayerName(name);
                         poolTeamAllPlayer.setPlayerViceCaptain(true);
                         if (poolTeamAllPlayer.getPlayerMatchPoints() != null) {
                             String capViceMatchPoint = String.valueOf(Double.parseDouble(poolTeamAllPlayer.getPlayerMatchPoints()) * 1.5);
