@@ -76,6 +76,7 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
@@ -313,14 +314,14 @@ public class CreateTeamElevenPlayerActivity extends AppCompatActivity implements
         if (PreferenceManager.getFanFightManager().getObject(PreferenceKeys.getMatchdata(), CricGetUpcomingMatch.class).getMatchTeamAwayFlag() == null || !PreferenceManager.getFanFightManager().getObject(PreferenceKeys.getMatchdata(), CricGetUpcomingMatch.class).getMatchTeamAwayFlag().isEmpty())
             Picasso.with(getApplicationContext()).load(PreferenceManager.getFanFightManager().getObject(PreferenceKeys.getMatchdata(), CricGetUpcomingMatch.class).getMatchTeamAwayFlag()).into(awayTeamFlag);
 
-        SimpleDateFormat sdfd = new SimpleDateFormat("EEE MMM dd yyyy HH:mm:ss");
+        SimpleDateFormat sdfd = new SimpleDateFormat("EEE MMM dd yyyy HH:mm:ss", Locale.ENGLISH);
         SimpleDateFormat formatterd = new SimpleDateFormat("dd MMM,");
         SimpleDateFormat formatterdt = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
 
         try {
             String datef = formatterd.format(sdfd.parse(PreferenceManager.getFanFightManager().getObject(PreferenceKeys.getMatchdata(), CricGetUpcomingMatch.class).getMatchMomentDate()));
 
-            SimpleDateFormat dateFormatGmt = new SimpleDateFormat("EEE MMM dd yyyy HH:mm:ss");
+            SimpleDateFormat dateFormatGmt = new SimpleDateFormat("EEE MMM dd yyyy HH:mm:ss", Locale.ENGLISH);
             // The match time is read as UTC. The countdown gets the milliseconds from now until
             // then.
             dateFormatGmt.setTimeZone(TimeZone.getTimeZone("UTC"));
@@ -1914,20 +1915,20 @@ public class CreateTeamElevenPlayerActivity extends AppCompatActivity implements
             Collections.sort(players_list, new Comparator<HashMap<String, String>>() {
                 @Override
                 public int compare(HashMap<String, String> lhs, HashMap<String, String> rhs) {
-                    return lhs.get("playerCredits").compareToIgnoreCase(rhs.get("playerCredits"));
+                    return Double.compare(Double.parseDouble(rhs.get("playerCredits")), Double.parseDouble(lhs.get("playerCredits")));
                 }
             });
         } else {
             Collections.sort(players_list, new Comparator<HashMap<String, String>>() {
                 @Override
                 public int compare(HashMap<String, String> lhs, HashMap<String, String> rhs) {
-                    return rhs.get("playerCredits").compareToIgnoreCase(lhs.get("playerCredits"));
+                    return Double.compare(Double.parseDouble(lhs.get("playerCredits")), Double.parseDouble(rhs.get("playerCredits")));
                 }
             });
         }
-        // The list is sorted on the raw playerCredits strings with compareToIgnoreCase, not on
-        // their numeric value. With credit_sort_type "dec" it runs lhs against rhs; any other
-        // value swaps the operands and reverses the order. The sorted list is then filtered to the
+        // The list is sorted on the numeric value of playerCredits. With credit_sort_type "dec"
+        // the order is descending; any other value gives ascending order. The sorted list is then
+        // filtered to the
         // current playerRole.
         PlayerList_AdapterElevenPlayerTest adapter = new PlayerList_AdapterElevenPlayerTest(CreateTeamElevenPlayerActivity.this, getplayers_list(playerRole), CreateTeamElevenPlayerActivity.this);
         shimmerRecycler.hideShimmerAdapter();
@@ -2153,6 +2154,8 @@ public class CreateTeamElevenPlayerActivity extends AppCompatActivity implements
 
         // The presenter fills the preview lists through setBatsMan, setBowler, setWicketKeeper and
         // setAllRounder.
+        teamACount = 0;
+        teamBCount = 0;
         createTeamActivityPresenter.setUpPreview();
 
         // The "no player selected" card depends on the count stored by the last setData or
