@@ -21,8 +21,10 @@ import fight.fan.com.fanfight.utills.preferences.PreferenceKeys;
 import fight.fan.com.fanfight.utills.preferences.PreferenceManager;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 
 /**
  * Lists a match's players for team creation. Tapping a row adds the player to the local database
@@ -290,7 +292,7 @@ public class PlayerList_Adapter extends RecyclerView.Adapter<PlayerList_Adapter.
 
                         // The "0.00" pattern always prints two decimals, so 7 becomes "7.00", and
                         // the maximum of two fraction digits keeps the result from growing longer.
-                        DecimalFormat df = new DecimalFormat("0.00");
+                        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                         df.setMaximumFractionDigits(2);
 
                         // The stored total is rounded to two decimals before the budget test, so
@@ -403,6 +405,7 @@ public class PlayerList_Adapter extends RecyclerView.Adapter<PlayerList_Adapter.
                                     } else {
                                         db.insertMatchPlayer(playerfeedID, name, clubname, credits, avatar, playerrole, playerTeamType, playerpoints);
                                         holder.linear_add.setBackgroundColor(Color.parseColor("#CE5F5F"));
+                                        holder.add_icon.setImageDrawable(mActivity.getResources().getDrawable(R.drawable.ic_minus));
                                         holder.playerName.setTextColor(mActivity.getResources().getColor(R.color.white));
                                         holder.playerTeam.setTextColor(mActivity.getResources().getColor(R.color.white));
                                         holder.playerPoints.setTextColor(mActivity.getResources().getColor(R.color.white));
@@ -462,6 +465,7 @@ public class PlayerList_Adapter extends RecyclerView.Adapter<PlayerList_Adapter.
                                 ShowMessages.showErrorMessage("Credit limit cannot exceed 50", mActivity);
                             }
                         }
+                        holder.playerSelect.setText(db.getPlayerCountBYPlayerFeedID(playerfeedID) == 1 ? "1" : "0");
 
                     } else {
 
@@ -509,7 +513,7 @@ public class PlayerList_Adapter extends RecyclerView.Adapter<PlayerList_Adapter.
                         playerCount = db.getPlayerCountAllPlayer();
                         Float totalCreditsValue = db.getAllPlayerCredits();
 
-                        DecimalFormat df = new DecimalFormat("0.00");
+                        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                         df.setMaximumFractionDigits(2);
 
                         Float value = Float.valueOf(df.format(totalCreditsValue));
@@ -673,6 +677,7 @@ public class PlayerList_Adapter extends RecyclerView.Adapter<PlayerList_Adapter.
                                 ShowMessages.showErrorMessage("Credit limit cannot exceed 50", mActivity);
                             }
                         }
+                        holder.playerSelect.setText(db.getPlayerCountBYPlayerFeedID(playerfeedID) == 1 ? "1" : "0");
 
                     } else {
 
