@@ -369,6 +369,8 @@ public class PlayerList_AdapterElevenPlayer extends RecyclerView.Adapter<PlayerL
                                     } else {
                                         db.insertMatchPlayer(playerfeedID, name, clubname, credits, avatar, playerrole, playerTeamType, playerpoints);
                                         holder.linear_add.setBackgroundColor(Color.parseColor("#CE5F5F"));
+                                        holder.playerSelect.setText("1");
+                                        holder.add_icon.setImageDrawable(mActivity.getResources().getDrawable(R.drawable.ic_minus));
                                         holder.playerName.setTextColor(mActivity.getResources().getColor(R.color.white));
                                         holder.playerTeam.setTextColor(mActivity.getResources().getColor(R.color.white));
                                         holder.playerPoints.setTextColor(mActivity.getResources().getColor(R.color.white));
@@ -421,6 +423,9 @@ public class PlayerList_AdapterElevenPlayer extends RecyclerView.Adapter<PlayerL
                             // over 100.
                             v.vibrate(vibrateTime);
                             ShowMessages.showErrorMessage("Credit limit cannot exceed 100",mActivity);
+                        }
+                        if (db.getPlayerCountBYPlayerFeedID(playerfeedID) != 1) {
+                            holder.playerSelect.setText("0");
                         }
                     } else {
                         // Removal path: the row is deleted by feed id, the unselected look is
@@ -624,6 +629,9 @@ public class PlayerList_AdapterElevenPlayer extends RecyclerView.Adapter<PlayerL
                         } else {
                             v.vibrate(vibrateTime);
                             ShowMessages.showErrorMessage("Credit limit cannot exceed 100",mActivity);
+                        }
+                        if (db.getPlayerCountBYPlayerFeedID(playerfeedID) != 1) {
+                            holder.playerSelect.setText("0");
                         }
                     } else {
                         // This is the same removal path as cricket, except it ends with the
