@@ -174,8 +174,8 @@ public class PlayerList_AdapterElevenPlayerTest extends RecyclerView.Adapter<Pla
                     // and "1" means picked. Whether a tap adds or removes the player depends only
                     // on this text, not on the database.
                     if (holder.playerSelect.getText().equals("0")) {
-                        // The row is marked "1" here, before any limit check. The refusal paths
-                        // below do not set it back.
+                        // The row is marked "1" here, before any limit check. If no insert
+                        // happens, it is set back to "0" after the checks.
                         holder.playerSelect.setText("1");
                         playerfeedID = player_list.get(holder.getAdapterPosition()).get("playerFeedID");
                         name = player_list.get(holder.getAdapterPosition()).get("playerName");
@@ -389,6 +389,9 @@ public class PlayerList_AdapterElevenPlayerTest extends RecyclerView.Adapter<Pla
                         }
 
 
+                        if (db.getPlayerCountBYPlayerFeedID(playerfeedID) != 1) {
+                            holder.playerSelect.setText("0");
+                        }
                     } else {
                         // Deselecting runs no limit checks. It removes the player by feed id and
                         // restores the unselected colors.
@@ -617,6 +620,9 @@ public class PlayerList_AdapterElevenPlayerTest extends RecyclerView.Adapter<Pla
                         }
 
 
+                        if (db.getPlayerCountBYPlayerFeedID(playerfeedID) != 1) {
+                            holder.playerSelect.setText("0");
+                        }
                     } else {
                         holder.playerSelect.setText("0");
                         playerfeedID = player_list.get(holder.getAdapterPosition()).get("playerFeedID");
