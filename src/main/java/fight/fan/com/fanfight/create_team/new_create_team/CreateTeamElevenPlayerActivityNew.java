@@ -70,6 +70,7 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
@@ -371,8 +372,8 @@ public class CreateTeamElevenPlayerActivityNew extends AppCompatActivity impleme
         registerEvent();
         setNameAndImages();
         setMatchDetails();
-        // When offline, no presenter is created. onResume then skips the wallet refresh, but
-        // showCricketField(View) still calls the presenter.
+        // When offline, no presenter is created. onResume then skips the wallet refresh, and
+        // showCricketField(View) skips the presenter call.
         if (CheckNetwork.isInternetAvailable(this)) {
             // sport_type is read with a null default, so it must be stored before this screen
             // starts. Only "Cricket" and "Football", in any case, load players. Any other value
@@ -420,16 +421,15 @@ public class CreateTeamElevenPlayerActivityNew extends AppCompatActivity impleme
         if (PreferenceManager.getFanFightManager().getObject(PreferenceKeys.getMatchdata(), CricGetUpcomingMatch.class).getMatchTeamAwayFlag() == null || !PreferenceManager.getFanFightManager().getObject(PreferenceKeys.getMatchdata(), CricGetUpcomingMatch.class).getMatchTeamAwayFlag().isEmpty())
             Picasso.with(getApplicationContext()).load(PreferenceManager.getFanFightManager().getObject(PreferenceKeys.getMatchdata(), CricGetUpcomingMatch.class).getMatchTeamAwayFlag()).into((awayTeamFlag));
 
-        // These formats use the device's default locale, so the stored day and month names must
-        // parse under it. A ParseException from either parse is only logged, and the countdown
-        // then never starts.
-        DateFormat formatter = new SimpleDateFormat("EEE MMM dd yyyy HH:mm:ss");
+        // The two parsers read English day and month names, whatever the device locale. A
+        // ParseException from either parse is only logged, and the countdown then never starts.
+        DateFormat formatter = new SimpleDateFormat("EEE MMM dd yyyy HH:mm:ss", Locale.ENGLISH);
         DateFormat formatter1 = new SimpleDateFormat("dd MMM,");
         DateFormat parser = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
         try {
             Date a = formatter.parse(PreferenceManager.getFanFightManager().getObject(PreferenceKeys.getMatchdata(), CricGetUpcomingMatch.class).getMatchMomentDate());
             String b = formatter1.format(a);
-            SimpleDateFormat sdf = new SimpleDateFormat("EEE MMM dd yyyy HH:mm:ss");
+            SimpleDateFormat sdf = new SimpleDateFormat("EEE MMM dd yyyy HH:mm:ss", Locale.ENGLISH);
             // The stored match time is read as UTC wall-clock time, so the countdown does not
             // depend on the device time zone. Example: a start at 14:00:00 UTC read at 13:30:00
             // UTC starts the countdown at 1,800,000 ms.
@@ -1610,8 +1610,8 @@ public class CreateTeamElevenPlayerActivityNew extends AppCompatActivity impleme
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // The presenter is created only here and in FootballGetPlayersDetails. onResume checks it
-        // for null; showCricketField(View) uses it directly.
+        // The presenter is created only here and in FootballGetPlayersDetails. onResume and
+        // showCricketField(View) check it for null.
         createTeamActivityPresenter = new CreateTeamActivityPresenter(this, this);
         createTeamActivityPresenter.cricGetPlayersDetails(postDataParams);
 
@@ -1787,19 +1787,17 @@ public class CreateTeamElevenPlayerActivityNew extends AppCompatActivity impleme
         if (credit_sort_type.equals("dec")) {
             Collections.sort(players_list, new Comparator<HashMap<String, String>>() {
                 public int compare(HashMap<String, String> a, HashMap<String, String> b) {
-                    // Credits are compared as text, character by character and ignoring case, not
-                    // as numbers. Values with the same number of digits before the point still
-                    // sort numerically, e.g. "8.5" before "9.0". With "dec" this comparator gives
-                    // ascending text order, and the "inc" comparator below gives the reverse.
+                    // Credits are compared as numbers, e.g. "10.0" before "9.0". With "dec" the
+                    // highest comes first, and the "inc" comparator below puts the lowest first.
                     // Every entry must have a non-null "playerCredits"; both response parsers
                     // always put one.
-                    return a.get("playerCredits").compareToIgnoreCase(b.get("playerCredits"));
+                    return Double.compare(Double.parseDouble(b.get("playerCredits")), Double.parseDouble(a.get("playerCredits")));
                 }
             });
         } else {
             Collections.sort(players_list, new Comparator<HashMap<String, String>>() {
                 public int compare(HashMap<String, String> a, HashMap<String, String> b) {
-                    return b.get("playerCredits").compareToIgnoreCase(a.get("playerCredits"));
+                    return Double.compare(Double.parseDouble(a.get("playerCredits")), Double.parseDouble(b.get("playerCredits")));
                 }
             });
         }
@@ -2049,8 +2047,13 @@ public class CreateTeamElevenPlayerActivityNew extends AppCompatActivity impleme
             tvBatlable.setText("DEFENDER");
             tvalllable.setText("FORWARD");
         }
+        // The per-team preview counts start again from zero each time the preview opens.
+        teamACount = 0;
+        teamBCount = 0;
         // The presenter exists only if the player request was made, which happens only online.
-        createTeamActivityPresenter.setUpPreview();
+        if (createTeamActivityPresenter != null) {
+            createTeamActivityPresenter.setUpPreview();
+        }
         crickGroundBottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
