@@ -940,7 +940,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 cricGetPoolsForMatch.setPoolBonusPercentage(Integer.parseInt(c.getString(c.getColumnIndex(poolBonusPercentage))));
                 cricGetPoolsForMatch.setPoolCode(c.getString(c.getColumnIndex(poolCode)));
                 cricGetPoolsForMatch.setPoolMatchFeedID(Integer.parseInt(c.getString(c.getColumnIndex(poolMatchFeedID))));
-                cricGetPoolsForMatch.setPoolCreatedByUser(String.valueOf(Boolean.parseBoolean(c.getString(c.getColumnIndex(poolCreatedByUser)))));
+                cricGetPoolsForMatch.setPoolCreatedByUser(c.getString(c.getColumnIndex(poolCreatedByUser)));
                 cricGetPoolsForMatch.setPoolCreatedByUserType(c.getString(c.getColumnIndex(poolCreatedByUserType)));
                 cricGetPoolsForMatch.setPoolCreatedDateTime(c.getString(c.getColumnIndex(poolCreatedDateTime)));
                 cricGetPoolsForMatch.setPoolMatchVsDetails(c.getString(c.getColumnIndex(poolMatchVsDetails)));
@@ -954,7 +954,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 cricGetPoolsForMatch.setPoolID(c.getString(c.getColumnIndex(poolID)));
                 cricGetPoolsForMatch.setPoolUsersParticipatingCount(Integer.parseInt(c.getString(c.getColumnIndex(poolUsersParticipatingCount))));
                 cricGetPoolsForMatch.setPoolWalletEntry(Boolean.parseBoolean(c.getString(c.getColumnIndex(poolWalletEntry))));
-                cricGetPoolsForMatch.setTotalCount(String.valueOf(Boolean.parseBoolean(c.getString(c.getColumnIndex(totalCount)))));
+                cricGetPoolsForMatch.setTotalCount(c.getString(c.getColumnIndex(totalCount)));
 
                 // A Boolean put through ContentValues is bound as 1 or 0, and the TEXT column
                 // reads it back as "1" or "0". A string value reads back as "true" or "false", so
