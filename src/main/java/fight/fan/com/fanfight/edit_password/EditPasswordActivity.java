@@ -84,10 +84,10 @@ public class EditPasswordActivity extends AppCompatActivity {
                 // type stay as they were.
                 if (oldPassword_editText.getText().length() > 0) {
                     // 129 is InputType.TYPE_CLASS_TEXT (1) | TYPE_TEXT_VARIATION_PASSWORD (128),
-                    // the masked type set in the else branch. 16 differs from 129, so the next tap
+                    // the masked type set in the else branch. The visible type differs from 129, so the next tap
                     // takes the else branch and masks the text again.
                     if (oldPassword_editText.getInputType() == 129) {
-                        oldPassword_editText.setInputType(16);
+                        oldPassword_editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                         show_old_PasswordText.setImageDrawable(getResources().getDrawable(R.drawable.eye_hide));
                     } else {
                         oldPassword_editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -103,7 +103,7 @@ public class EditPasswordActivity extends AppCompatActivity {
                     // Same 129 toggle as the old-password field. Any input type other than 129 is
                     // treated as unmasked.
                     if (newPassword_editText.getInputType() == 129) {
-                        newPassword_editText.setInputType(16);
+                        newPassword_editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                         show_new_PasswordText.setImageDrawable(getResources().getDrawable(R.drawable.eye_hide));
                     } else {
                         newPassword_editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -118,7 +118,7 @@ public class EditPasswordActivity extends AppCompatActivity {
                 if (confirmPassword_editText.getText().length() > 0) {
                     // Same 129 toggle as the other two fields.
                     if (confirmPassword_editText.getInputType() == 129) {
-                        confirmPassword_editText.setInputType(16);
+                        confirmPassword_editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                         show_new_conf_PasswordText.setImageDrawable(getResources().getDrawable(R.drawable.eye_hide));
                     } else {
                         confirmPassword_editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -221,9 +221,10 @@ public class EditPasswordActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(ANError anError) {
-                        // A transport failure is only printed. No message appears, and no progress
+                        // A transport failure is printed and a message is shown. No progress
                         // dialog is open during this step.
                         System.out.println("error====>" + anError);
+                        ShowMessages.showErrorMessage("Something went wrong. Please try again.",EditPasswordActivity.this);
 
                     }
                 });
@@ -278,14 +279,14 @@ public class EditPasswordActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(JSONObject response) {
                         try {
-                            // The server's messages are read here but not shown. The user sees
-                            // only the dialog closing.
+                            // The dialog closes and each of the server's messages is shown.
                             if (response.has("errors")) {
                                 pd.dismiss();
                                 JSONArray jsonArray_error = new JSONArray(response.getString("errors"));
                                 for (int j = 0; j < jsonArray_error.length(); j++) {
                                     JSONObject jsonObject_err = jsonArray_error.getJSONObject(j);
                                     String message = jsonObject_err.getString("message");
+                                    ShowMessages.showErrorMessage(message,EditPasswordActivity.this);
 
                                 }
                             } else {
@@ -317,6 +318,7 @@ public class EditPasswordActivity extends AppCompatActivity {
                     public void onError(ANError anError) {
                        pd.dismiss();
                         System.out.println("error====>" + anError);
+                        ShowMessages.showErrorMessage("Something went wrong. Please try again.",EditPasswordActivity.this);
 
                     }
                 });
