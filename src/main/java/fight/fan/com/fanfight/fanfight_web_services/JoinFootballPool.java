@@ -9,6 +9,7 @@ import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import fight.fan.com.fanfight.fanfight_MVC_interface.ContestJoinInterface;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -80,9 +81,16 @@ public class JoinFootballPool {
                     }
                     @Override
                     public void onError(ANError error) {
-                        // Errors are only logged. getJoinFootballPoolResponce is not called, so
-                        // the caller hears nothing on failure.
+                        // Errors are logged and passed on to getJoinFootballPoolResponce as a
+                        // body with an "errors" array.
                         Log.d("Responce",error.toString());
+                        JSONObject errorResponse = new JSONObject();
+                        try {
+                            errorResponse.put("errors", new JSONArray().put(new JSONObject().put("message", String.valueOf(error.getErrorDetail()))));
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        contestJoinInterface.getJoinFootballPoolResponce(errorResponse);
                     }
                 });
     }
