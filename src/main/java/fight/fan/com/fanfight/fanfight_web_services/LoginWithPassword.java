@@ -9,6 +9,7 @@ import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import fight.fan.com.fanfight.login.LoginActivityPresenterInterface;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -57,7 +58,7 @@ public class LoginWithPassword {
                     @Override
                     public void onResponse(JSONObject response) {
                         responseData = response;
-                        // Runs only on success; errors are only logged.
+                        // Runs on success; request errors are passed on in the GraphQL errors form.
                         loginViewInterface.onLoginResponse(responseData);
 
                     }
@@ -65,6 +66,15 @@ public class LoginWithPassword {
                     @Override
                     public void onError(ANError anError) {
                         Log.d("Responce",anError.toString());
+                        JSONObject errorResponse = new JSONObject();
+                        try {
+                            JSONObject error = new JSONObject();
+                            error.put("message", String.valueOf(anError.getErrorDetail()));
+                            errorResponse.put("errors", new JSONArray().put(error));
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        loginViewInterface.onLoginResponse(errorResponse);
                     }
                 });
         return responseData;
