@@ -9,6 +9,7 @@ import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import fight.fan.com.fanfight.password_recovery.ResetPasswordActivityViewInterface;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -77,9 +78,19 @@ public class ResetPassword {
                     }
                     @Override
                     public void onError(ANError error) {
-                        // Failures are only logged, and onResetPasswordResponse is not called for
-                        // them.
+                        // Failures are logged and passed to onResetPasswordResponse as an error reply.
                         Log.d("Responce",error.toString());
+                        JSONObject errorData;
+                        try {
+                            errorData = new JSONObject(error.getErrorBody());
+                        } catch (Exception e) {
+                            errorData = new JSONObject();
+                            try {
+                                errorData.put("errors", new JSONArray().put(new JSONObject().put("message", String.valueOf(error.getErrorDetail()))));
+                            } catch (JSONException ignored) {
+                            }
+                        }
+                        resetPasswordActivityViewInterface.onResetPasswordResponse(errorData);
                     }
                 });
     }
