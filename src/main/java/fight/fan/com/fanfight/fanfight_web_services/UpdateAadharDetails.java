@@ -9,6 +9,7 @@ import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import fight.fan.com.fanfight.kyc2.Kyc2ViewInterface;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -76,9 +77,17 @@ public class UpdateAadharDetails {
 
                     @Override
                     public void onError(ANError error) {
-                        // Errors are only logged, and the KYC view receives no call for them.
+                        // Errors are logged and passed to the KYC view as a GraphQL-style errors reply.
                         Log.d("Responce",error.toString());
-
+                        JSONObject errorData = new JSONObject();
+                        try {
+                            JSONObject errorItem = new JSONObject();
+                            errorItem.put("message", error.getErrorDetail() != null ? error.getErrorDetail() : error.toString());
+                            errorData.put("errors", new JSONArray().put(errorItem));
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        kyc2ViewInterface.getupdateAdhaarDetailsResponce(errorData);
                     }
                 });
     }
