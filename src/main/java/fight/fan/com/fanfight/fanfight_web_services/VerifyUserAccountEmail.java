@@ -9,6 +9,7 @@ import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import fight.fan.com.fanfight.kyc1.KYC1ViewInterface;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -56,11 +57,18 @@ public class VerifyUserAccountEmail {
                         kyc1ViewInterface.getverifyUserAccountEmailResponce(responseData);
                     }
 
-                    // On failure the view is never called; the error is only logged.
+                    // On failure the error is logged and passed to the view in the GraphQL errors shape.
                     @Override
                     public void onError(ANError anError) {
                         // handle error
                         Log.d("Responce", anError.toString());
+                        JSONObject errorResponse = new JSONObject();
+                        try {
+                            errorResponse.put("errors", new JSONArray().put(new JSONObject().put("message", anError.toString())));
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        kyc1ViewInterface.getverifyUserAccountEmailResponce(errorResponse);
                     }
                 });
 
