@@ -221,6 +221,7 @@ public class MainActivity extends AppCompatActivity
     android.support.v7.app.AlertDialog alertDialog;
     CountDownTimer countDownTimer;
     DatabaseReference myRef;
+    ValueEventListener serverStatusListener;
     private boolean showMandateUpgrader = true;
     String file_url;
     ArrayList<HashMap<String, String>> bonous_list = new ArrayList<HashMap<String, String>>();
@@ -874,11 +875,14 @@ public class MainActivity extends AppCompatActivity
         protected Boolean doInBackground(String... args) {
             Boolean result = false;
             showMandateUpgrader = false;
+            HttpURLConnection httpURLConnection = null;
+            FileOutputStream fileOutputStream = null;
+            InputStream inputStream = null;
             try {
 
                 URL url = new URL("https://download.playzone.example/playzone.apk");
                 //Create a new connection
-                HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+                httpURLConnection = (HttpURLConnection) url.openConnection();
                 httpURLConnection.setRequestMethod("GET");
                 httpURLConnection.connect();
 
@@ -890,10 +894,10 @@ public class MainActivity extends AppCompatActivity
                 if (outputFile.exists()) {
                     outputFile.delete();
                 }
-                FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
+                fileOutputStream = new FileOutputStream(outputFile);
                 Log.i("Download", "complete");
                 //Read the given file from the server
-                InputStream inputStream = httpURLConnection.getInputStream();
+                inputStream = httpURLConnection.getInputStream();
                 byte[] buffer = new byte[1024];
                 long total = 0;
                 int count;
@@ -905,17 +909,30 @@ public class MainActivity extends AppCompatActivity
                     Log.e("PRogress", ":" + lenghtofFile);
                     Log.e("PRogress", "downloaded :" + total);
                     if (lenghtofFile > 0) {
-                        int progress = (int) (total * 100) / lenghtofFile;
+                        int progress = (int) (total * 100 / lenghtofFile);
                         publishProgress(Math.abs(progress));
                     }
                 }
 
                 fileOutputStream.close();
                 inputStream.close();
+                result = true;
                 return result;
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("Error", "Download Error Exception " + e.getMessage());
+            } finally {
+                try {
+                    if (fileOutputStream != null) fileOutputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    if (inputStream != null) inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                if (httpURLConnection != null) httpURLConnection.disconnect();
             }
             return result;
         }
@@ -926,7 +943,11 @@ public class MainActivity extends AppCompatActivity
             progressDialog.dismiss();
             showMandateUpgrader = true;
             String PATH = Environment.getExternalStorageDirectory() + "/Download/";
-            OpenNewVersion(PATH);
+            if (Boolean.TRUE.equals(result)) {
+                OpenNewVersion(PATH);
+            } else {
+                ShowMessages.showErrorMessage("Download failed. Please try again.", MainActivity.this);
+            }
 
         }
     }
@@ -1144,7 +1165,7 @@ public class MainActivity extends AppCompatActivity
     public void getFirebaseDatabaseValue() {
         FirebaseDatabase database = FirebaseDatabase.getInstance();
         myRef = database.getReference("serverDownNew");
-        myRef.addValueEventListener(new ValueEventListener() {
+        serverStatusListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // This method is called once with the initial value and again
@@ -1166,9 +1187,9 @@ public class MainActivity extends AppCompatActivity
 
                     Glide.with(getApplicationContext()).load("https://images.playzone.example/maintenance.gif").into(gifImageView);
                     dialog.setCancelable(false);
-                    alertDialog = dialog.create();
+                    final android.support.v7.app.AlertDialog maintenanceDialog = dialog.create();
                     if (!isFinishing()) {
-                        alertDialog.show();
+                        maintenanceDialog.show();
                     }
 
                 }
@@ -1179,7 +1200,8 @@ public class MainActivity extends AppCompatActivity
                 // Failed to read value
                 Log.w("", "Failed to read value.", error.toException());
             }
-        });
+        };
+        myRef.addValueEventListener(serverStatusListener);
     }
 
     public void animateLogo() {
@@ -1497,9 +1519,10 @@ public class MainActivity extends AppCompatActivity
                 file_url = "https://download.playzone.example/playzone.apk";
                 downloadPdf(file_url, androidNewVersion, "PlayZone", "-");
 
+            } else {
+                String message = "PlayZone app need Storage permission to proceed.";
+                ShowMessages.showErrorMessage(message, MainActivity.this);
             }
-            String message = "PlayZone app need Storage permission to proceed.";
-            ShowMessages.showErrorMessage(message, MainActivity.this);
         } else {
             if (grantResults.length > 0
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -1541,6 +1564,14 @@ public class MainActivity extends AppCompatActivity
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (myRef != null && serverStatusListener != null) {
+            myRef.removeEventListener(serverStatusListener);
+        }
+        super.onDestroy();
     }
 
 
@@ -1673,6 +1704,7 @@ public class MainActivity extends AppCompatActivity
 
             } catch (IOException e) {
                 e.printStackTrace();
+                ShowMessages.showErrorMessage(e.getMessage(), MainActivity.this);
             }
         }
     }
