@@ -108,6 +108,8 @@ public class UpcomingMatchListAdpater extends RecyclerView.Adapter<UpcomingMatch
                         .load(matches_list.get(position).getMatchTeamHomeFlag())
                         .transition(GenericTransitionOptions.with(R.anim.pop))
                         .into(holder.homeTeamFlag);
+            } else {
+                Glide.with(mActivity).clear(holder.homeTeamFlag);
             }
 
             if ((matches_list.get(position).getMatchTeamAwayFlag() == null) || (!matches_list.get(position).getMatchTeamAwayFlag().isEmpty())) {
@@ -115,6 +117,8 @@ public class UpcomingMatchListAdpater extends RecyclerView.Adapter<UpcomingMatch
                         .load(matches_list.get(position).getMatchTeamAwayFlag())
                         .transition(GenericTransitionOptions.with(R.anim.pop))
                         .into(holder.awayTeamFlag);
+            } else {
+                Glide.with(mActivity).clear(holder.awayTeamFlag);
             }
 
             final long endFuture = DateTimeUtills.getDateTimeInlong(matches_list.get(position).getMatchMomentDate());
@@ -133,6 +137,12 @@ public class UpcomingMatchListAdpater extends RecyclerView.Adapter<UpcomingMatch
             holder.countDownTimer = new CountDownTimer(endFuture - System.currentTimeMillis(), 500) {
 
                 public void onTick(long millisUntilFinished) {
+
+                    // The countdown stops once the screen is closing.
+                    if (mActivity.isFinishing()) {
+                        cancel();
+                        return;
+                    }
 
                     long millis = millisUntilFinished;
 
@@ -291,6 +301,15 @@ public class UpcomingMatchListAdpater extends RecyclerView.Adapter<UpcomingMatch
         } else {
 
             holder.tv_lineup_out.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onViewRecycled(MyViewHolder holder) {
+        super.onViewRecycled(holder);
+        if (holder.countDownTimer != null) {
+            holder.countDownTimer.cancel();
+            holder.countDownTimer = null;
         }
     }
 
