@@ -129,13 +129,14 @@ public class UpcomingMatchListFragment extends Fragment implements UpcomingMatch
 
             upcomingMatchRefresh.setRefreshing(false);
 
-            // An empty result leaves matches_list unchanged, so the adapter is rebuilt with the
-            // previous entries while the empty view is shown.
+            // An empty result replaces matches_list, so the adapter is rebuilt with no entries
+            // while the empty view is shown.
             if (cricGetUpcomingMatchesArrayList.size() == 0) {
                 shimmerRecycler.hideShimmerAdapter();
                 noMatchesAvailableTextView.setVisibility(View.VISIBLE);
                 spinnerMatches.setVisibility(View.GONE);
                 empty_view.setVisibility(View.VISIBLE);
+                matches_list = cricGetUpcomingMatchesArrayList;
             } else {
                 empty_view.setVisibility(View.GONE);
                 // The presenter's list is kept by reference. A later clear() or reverse() acts on
