@@ -270,9 +270,8 @@ public class UpcomingMatchListPresenter implements UpcomingMatchListPresenterInt
 
                 if (bannerJSONArray.length() > 0) {
                     // Each banner becomes a slider view whose bundle carries type, _id, subtype
-                    // and matchFeedID. If any of these keys or "image" is missing, getString
-                    // throws. That ends the loop: earlier banners have already reached the view,
-                    // and setBannerTransform is skipped.
+                    // and matchFeedID. A missing key or "image" is read as an empty string, so
+                    // every banner reaches the view and setBannerTransform still runs.
                     for (int i = 0; i < bannerJSONArray.length(); i++) {
 
                         DefaultSliderView defaultSliderView = new DefaultSliderView(activity);
@@ -281,11 +280,11 @@ public class UpcomingMatchListPresenter implements UpcomingMatchListPresenterInt
                         JSONObject bannerObject = new JSONObject(bannerList);
 
                         defaultSliderView.bundle(new Bundle());
-                        defaultSliderView.getBundle().putString("type", bannerObject.getString("type"));
-                        defaultSliderView.getBundle().putString("_id", bannerObject.getString("_id"));
-                        defaultSliderView.getBundle().putString("subtype", bannerObject.getString("subtype"));
-                        defaultSliderView.getBundle().putString("matchFeedID", bannerObject.getString("matchFeedID"));
-                        upcomingMatchListViewInterface.getBannersDataResponce(defaultSliderView, bannerObject.getString("image"));
+                        defaultSliderView.getBundle().putString("type", bannerObject.optString("type"));
+                        defaultSliderView.getBundle().putString("_id", bannerObject.optString("_id"));
+                        defaultSliderView.getBundle().putString("subtype", bannerObject.optString("subtype"));
+                        defaultSliderView.getBundle().putString("matchFeedID", bannerObject.optString("matchFeedID"));
+                        upcomingMatchListViewInterface.getBannersDataResponce(defaultSliderView, bannerObject.optString("image"));
                     }
                     // Passes the last banner index. For example, 3 banners give 2.
                     upcomingMatchListViewInterface.setBannerTransform(bannerJSONArray.length() - 1);
