@@ -32,8 +32,8 @@ import org.json.JSONArray;
 /**
  * Hosts the Upcoming, Live and Completed tabs and swaps the matching list fragment into
  * mycontestContainerBody. Views and the presenter live in static fields so the static displayView
- * and onRefresh can reach them without an instance. They always refer to the most recently created
- * view.
+ * and onRefresh can reach them without an instance. They refer to the most recently created
+ * view until that view is destroyed.
  */
 public class MyContestFragment extends Fragment  implements View.OnClickListener ,MyContestViewInterface {
     static View view;
@@ -55,6 +55,7 @@ public class MyContestFragment extends Fragment  implements View.OnClickListener
 
     String sport_type;
     static MyContestPresenter myContestPresenter;
+    static MyContestFragment contestFragment;
     JSONArray jsonArrayCount;
     SharedPreferences prefs;
     ArrayList<HashMap<String, String>> matches_list = new ArrayList<>();
@@ -67,9 +68,9 @@ public class MyContestFragment extends Fragment  implements View.OnClickListener
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Stored statically because displayView casts view.getContext() to FragmentActivity, so
-        // this view must be inflated with an activity context.
+        // Stored statically, along with this fragment, so the static displayView can reach them.
         view = inflater.inflate(R.layout.my_contest_fragment_layout, container, false);
+        contestFragment = this;
         ButterKnife.bind(this, view);
         // init needs an activity for the presenter, resource colors and the fragment transaction.
         // Without one, the static fields keep whatever the previous view set.
@@ -179,9 +180,9 @@ public class MyContestFragment extends Fragment  implements View.OnClickListener
         }
 
         if (fragment != null) {
-            // Uses the activity's fragment manager, so the list fragment goes onto the host
-            // activity's back stack.
-            FragmentTransaction ft = ((FragmentActivity) view.getContext()).getSupportFragmentManager().beginTransaction();
+            // Uses this fragment's child fragment manager, so the list fragment lives and goes
+            // onto the back stack together with this fragment.
+            FragmentTransaction ft = contestFragment.getChildFragmentManager().beginTransaction();
             // Every tab switch adds a back-stack entry, so Back reverses the switches one at a
             // time.
             ft.addToBackStack(null);
@@ -192,7 +193,10 @@ public class MyContestFragment extends Fragment  implements View.OnClickListener
             try {
                 ft.commit();
             } catch (IllegalStateException ex) {
-                ft.commitAllowingStateLoss();
+                FragmentTransaction retry = contestFragment.getChildFragmentManager().beginTransaction();
+                retry.addToBackStack(null);
+                retry.replace(R.id.mycontestContainerBody, fragment);
+                retry.commitAllowingStateLoss();
             }
 
         }
@@ -232,6 +236,15 @@ public class MyContestFragment extends Fragment  implements View.OnClickListener
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (contestFragment == this) {
+            view = null;
+            myUpcomingText = myUpcomingCountText = myLiveText = myLiveCountText = myCompletedText = myCompletedCountText = null;
+            myUpcomingCountLayout = myContestCount = myLiveCountLayout = myCompletedCountLayout = null;
+            mycontestContainerBody = null;
+            upcomingIndicator = liveIndicator = completedIndicator = upcomingCard = liveCard = completedCard = null;
+            myContestPresenter = null;
+            contestFragment = null;
+        }
     }
 
     @Override
@@ -257,6 +270,9 @@ public class MyContestFragment extends Fragment  implements View.OnClickListener
 
     @Override
     public void meCricketMatchesCountResponce(String upcoming, String live, String completed) {
+        if (myUpcomingCountText == null) {
+            return;
+        }
         myUpcomingCountText.setText(upcoming);
         myLiveCountText.setText(live);
         myCompletedCountText.setText(completed);
