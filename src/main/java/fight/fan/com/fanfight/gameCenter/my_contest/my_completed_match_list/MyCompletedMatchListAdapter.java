@@ -72,16 +72,19 @@ public class MyCompletedMatchListAdapter extends RecyclerView.Adapter<MyComplete
         holder.awayTeamName.setText(matches_list.get(position).getMatchTeamAwayShort());
         holder.matchleaugeName.setText(matches_list.get(position).getMatchCompetitionName());
 
-        if (matches_list.get(position).getMatchTeamHomeFlag() == null || !matches_list.get(position).getMatchTeamHomeFlag().isEmpty()) {
+        if (matches_list.get(position).getMatchTeamHomeFlag() != null && !matches_list.get(position).getMatchTeamHomeFlag().isEmpty()) {
             Glide.with(mActivity).load(matches_list.get(position).getMatchTeamHomeFlag()).transition(GenericTransitionOptions.with(R.anim.pop)).into(holder.homeTeamFlag);
 
+        } else {
+            Glide.with(mActivity).clear(holder.homeTeamFlag);
         }
-        if (matches_list.get(position).getMatchTeamAwayFlag() == null || !matches_list.get(position).getMatchTeamAwayFlag().isEmpty()) {
+        if (matches_list.get(position).getMatchTeamAwayFlag() != null && !matches_list.get(position).getMatchTeamAwayFlag().isEmpty()) {
             Glide.with(mActivity).load(matches_list.get(position).getMatchTeamAwayFlag()).transition(GenericTransitionOptions.with(R.anim.pop)).into(holder.awayTeamFlag);
 
+        } else {
+            Glide.with(mActivity).clear(holder.awayTeamFlag);
         }
-        // A date that fails to parse is only logged. The recycled row then keeps the timer text
-        // from its previous binding.
+        // A date that fails to parse is logged and the timer text is cleared.
         try {
 
             long upcoming_match_date = DateTimeUtills.getDateTimeInlong(matches_list.get(position).getMatchMomentDate());
@@ -96,12 +99,12 @@ public class MyCompletedMatchListAdapter extends RecyclerView.Adapter<MyComplete
 
         } catch (Exception e) {
             e.printStackTrace();
+            holder.tv_timer.setText("");
         }
 
         // The row is hidden on bind and shown after 300 * count ms, while the slide-up starts
         // after 200 * count ms. On the first pass, rows 0 to 3 appear after 0, 300, 600 and 900
-        // ms, and rows from 4 on after 1200 ms. count is never reset, and binding a row below
-        // position 4 again raises it further.
+        // ms, and rows from 4 on after 1200 ms. count is never reset and stops rising at 4.
         holder.itemView.setVisibility(View.GONE);
         if (position % 2 == 0) {
 
@@ -134,9 +137,8 @@ public class MyCompletedMatchListAdapter extends RecyclerView.Adapter<MyComplete
                         holder.itemView.setVisibility(View.VISIBLE);
                     }
                 }, 300 * count);
-        // Checks getAdapterPosition, not the position argument. While a layout is pending it
-        // returns NO_POSITION (-1), which is also below 4.
-        if (holder.getAdapterPosition() < 4) {
+        // Checks the position argument, and count stops rising once it reaches 4.
+        if (position < 4 && count < 4) {
             count++;
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
