@@ -72,11 +72,15 @@ public class LiveMatchListAdapter extends RecyclerView.Adapter<LiveMatchListAdap
         if (matches_list.get(position).getMatchTeamHomeFlag() == null || !matches_list.get(position).getMatchTeamHomeFlag().isEmpty()) {
             Glide.with(mActivity).load(matches_list.get(position).getMatchTeamHomeFlag())
                     .transition(GenericTransitionOptions.with(R.anim.pop)).into(holder.homeTeamFlag);
+        } else {
+            Glide.with(mActivity).clear(holder.homeTeamFlag);
         }
 
         if (matches_list.get(position).getMatchTeamAwayFlag() == null || !matches_list.get(position).getMatchTeamAwayFlag().isEmpty()) {
             Glide.with(mActivity).load(matches_list.get(position).getMatchTeamAwayFlag())
                     .transition(GenericTransitionOptions.with(R.anim.pop)).into(holder.awayTeamFlag);
+        } else {
+            Glide.with(mActivity).clear(holder.awayTeamFlag);
         }
         // If the date cannot be parsed, the label is left untouched, so a recycled row keeps
         // whatever label it last showed.
@@ -93,9 +97,10 @@ public class LiveMatchListAdapter extends RecyclerView.Adapter<LiveMatchListAdap
         }
 
         // Each row starts hidden. It is revealed after 300 * count ms, and its slide-up starts
-        // after 200 * count ms. count grows with every bind on this adapter, not per position. For
-        // example, the fifth bind (count 4) animates from 800 ms and becomes visible at 1200 ms.
-        // Rows rebound while scrolling get ever longer delays.
+        // after 200 * count ms. count grows with every bind on this adapter, not per position, and
+        // goes back to 0 whenever a row is revealed. For example, the fifth bind (count 4) animates
+        // from 800 ms and becomes visible at 1200 ms. Rows rebound while scrolling start again from
+        // short delays.
         holder.itemView.setVisibility(View.GONE);
         if (position % 2 == 0) {
             Flubber.with()
@@ -120,6 +125,7 @@ public class LiveMatchListAdapter extends RecyclerView.Adapter<LiveMatchListAdap
             @Override
             public void run() {
                 holder.itemView.setVisibility(View.VISIBLE);
+                count = 0;
             }
         }, 300 * count);
         count++;
