@@ -68,25 +68,31 @@ public class MyLiveMatchListAdapter extends RecyclerView.Adapter<MyLiveMatchList
         if (matches_list.get(position).getMatchTeamHomeFlag() == null || !matches_list.get(position).getMatchTeamHomeFlag().isEmpty()) {
             Glide.with(mActivity).load(matches_list.get(position).getMatchTeamHomeFlag())
                     .transition(GenericTransitionOptions.with(R.anim.pop)).into(holder.homeTeamFlag);
+        } else {
+            Glide.with(mActivity).clear(holder.homeTeamFlag);
         }
 
         if (matches_list.get(position).getMatchTeamAwayFlag() == null || !matches_list.get(position).getMatchTeamAwayFlag().isEmpty()) {
             Glide.with(mActivity).load(matches_list.get(position).getMatchTeamAwayFlag())
                     .transition(GenericTransitionOptions.with(R.anim.pop)).into(holder.awayTeamFlag);
+        } else {
+            Glide.with(mActivity).clear(holder.awayTeamFlag);
         }
         try {
 
             // Time left is the match start minus now, in ms. For example, a match starting in 90
             // minutes gives 5,400,000, and a past start gives a negative value. If the date cannot
-            // be parsed, the countdown is not restarted and keeps its last state.
+            // be parsed, the countdown is stopped and shows zero.
             long time_left = DateTimeUtills.getDateTimeInlong(matches_list.get(position).getMatchMomentDate()) - System.currentTimeMillis();
             holder.mCvCountdownView.start(time_left);
         } catch (Exception e) {
             e.printStackTrace();
+            holder.mCvCountdownView.stop();
+            holder.mCvCountdownView.allShowZero();
         }
 
         // Each row is hidden, then revealed after 300 * count ms, and its slide-up starts after
-        // 200 * count ms. count grows with every bind on this adapter. For example, the third bind
+        // 200 * count ms. count grows with every bind and shrinks as each row is revealed. For example, the third bind
         // (count 2) animates from 400 ms and becomes visible at 600 ms.
         holder.itemView.setVisibility(View.GONE);
         if (position % 2 == 0) {
@@ -110,6 +116,7 @@ public class MyLiveMatchListAdapter extends RecyclerView.Adapter<MyLiveMatchList
             @Override
             public void run() {
                 holder.itemView.setVisibility(View.VISIBLE);
+                count--;
             }
         }, 300 * count);
         count++;
