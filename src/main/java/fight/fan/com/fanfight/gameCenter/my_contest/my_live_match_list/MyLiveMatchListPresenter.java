@@ -105,9 +105,10 @@ public class MyLiveMatchListPresenter implements MyUpcomingMatchListPresenterInt
         loginCall.enqueue(new Callback<UpComingMatchResponse>() {
             @Override
             public void onResponse(Call<UpComingMatchResponse> call, Response<UpComingMatchResponse> response) {
-                // A missing body is reported with a generic message. hideProgress runs only when a
-                // body is present.
+                // A missing body is reported with a generic message. hideProgress runs in both
+                // cases.
                 if (response.body() == null) {
+                    myLiveMatchListViewInterface.hideProgress();
                     onException("Something went wrong!");
                 } else {
                     myLiveMatchListViewInterface.hideProgress();
@@ -134,6 +135,7 @@ public class MyLiveMatchListPresenter implements MyUpcomingMatchListPresenterInt
                 // Network and conversion failures end here, and the message passed on may be null.
                 String message = t.getMessage();
                 t.printStackTrace();
+                myLiveMatchListViewInterface.hideProgress();
                 onException(message);
             }
         });
