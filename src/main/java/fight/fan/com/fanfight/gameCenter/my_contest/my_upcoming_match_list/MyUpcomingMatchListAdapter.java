@@ -40,7 +40,7 @@ public class MyUpcomingMatchListAdapter extends RecyclerView.Adapter<MyUpcomingM
     List<CricGetUpcomingMatch> matches_list = new ArrayList<>();
     Activity activity;
     /**
-     * This counter grows by one per bind and is never reset here. On the fifth bind it is 4,
+     * This counter grows by one per bind and drops by one when that row is shown. On the fifth bind it is 4,
      * giving an 800 ms animation delay and 1200 ms before the row shows.
      */
     int count = 0;
@@ -73,18 +73,22 @@ public class MyUpcomingMatchListAdapter extends RecyclerView.Adapter<MyUpcomingM
         holder.awayTeamName.setText(matches_list.get(position).getMatchTeamAwayShort());
         holder.matchleaugeName.setText(matches_list.get(position).getMatchCompetitionName());
 
-        if (matches_list.get(position).getMatchTeamHomeFlag() == null || !matches_list.get(position).getMatchTeamHomeFlag().isEmpty()) {
+        if (matches_list.get(position).getMatchTeamHomeFlag() != null && !matches_list.get(position).getMatchTeamHomeFlag().isEmpty()) {
             Glide.with(activity)
                     .load(matches_list.get(position).getMatchTeamHomeFlag())
                     .transition(GenericTransitionOptions.with(R.anim.pop))
                     .into(holder.homeTeamFlag);
+        } else {
+            Glide.with(activity).clear(holder.homeTeamFlag);
         }
 
-        if (matches_list.get(position).getMatchTeamAwayFlag() == null || !matches_list.get(position).getMatchTeamAwayFlag().isEmpty()) {
+        if (matches_list.get(position).getMatchTeamAwayFlag() != null && !matches_list.get(position).getMatchTeamAwayFlag().isEmpty()) {
             Glide.with(activity)
                     .load(matches_list.get(position).getMatchTeamAwayFlag())
                     .transition(GenericTransitionOptions.with(R.anim.pop))
                     .into(holder.awayTeamFlag);
+        } else {
+            Glide.with(activity).clear(holder.awayTeamFlag);
         }
 
         try {
@@ -186,6 +190,7 @@ public class MyUpcomingMatchListAdapter extends RecyclerView.Adapter<MyUpcomingM
             @Override
             public void run() {
                 holder.itemView.setVisibility(View.VISIBLE);
+                count--;
             }
         }, 300 * count);
 
@@ -205,6 +210,15 @@ public class MyUpcomingMatchListAdapter extends RecyclerView.Adapter<MyUpcomingM
             }
         });
 
+    }
+
+    @Override
+    public void onViewRecycled(MyViewHolder holder) {
+        super.onViewRecycled(holder);
+        if (holder.countDownTimer != null) {
+            holder.countDownTimer.cancel();
+            holder.countDownTimer = null;
+        }
     }
 
     @Override
