@@ -78,10 +78,16 @@ public class LastPerformanceAdpater extends RecyclerView.Adapter<LastPerformance
             Picasso.with(mActivity).load(matches_list.get(position).getMatchDetails().getMatchTeamHomeFlag()).into(holder.homeTeamFlag);
             // The tag records which flag URL was last loaded into this view.
             holder.homeTeamFlag.setTag(matches_list.get(position).getMatchDetails().getMatchTeamHomeFlag());
+        } else {
+            Picasso.with(mActivity).cancelRequest(holder.homeTeamFlag);
+            holder.homeTeamFlag.setImageDrawable(null);
         }
         if (matches_list.get(position).getMatchDetails().getMatchTeamAwayFlag() == null || !matches_list.get(position).getMatchDetails().getMatchTeamAwayFlag().isEmpty()) {
             Picasso.with(mActivity).load(matches_list.get(position).getMatchDetails().getMatchTeamAwayFlag()).into(holder.awayTeamFlag);
             holder.awayTeamFlag.setTag(matches_list.get(position).getMatchDetails().getMatchTeamAwayFlag());
+        } else {
+            Picasso.with(mActivity).cancelRequest(holder.awayTeamFlag);
+            holder.awayTeamFlag.setImageDrawable(null);
         }
 
         // The divider is hidden only under the last row. Both branches set visibility because
