@@ -381,7 +381,10 @@ public class UserActivityPresenter implements UserActivityPresenterInterface {
                         Gson gson = new Gson();
                         try {
                             fight.fan.com.fanfight.gameCenter.profile.model.Data data = gson.fromJson(response.getString("data"), fight.fan.com.fanfight.gameCenter.profile.model.Data.class);
-                            Log.e("da", ": " + response.toString());
+                            Log.e("da", ": kyc status received");
+                            if (data == null || data.getMe() == null) {
+                                return;
+                            }
                             if (data.getMe().getEmailVerified() == null || data.getMe().getEmailVerified().equalsIgnoreCase("false")) {
                                 PreferenceManager.getFanFightManager().addString("KycStatus", "not submitted").save();
                                 userActivityViewInterface.updateOverAllKycStatus();
@@ -430,8 +433,9 @@ public class UserActivityPresenter implements UserActivityPresenterInterface {
                                                         if (data.getMe().getKyc().getPanApproved().equalsIgnoreCase("true") && data.getMe().getKyc().getAadharApproved().equalsIgnoreCase("true")) {
                                                             userActivityViewInterface.updateOverAllKycStatus();
                                                             userActivityViewInterface.onTdsApproved(data.getMe().getKyc());
+                                                        } else {
+                                                            userActivityViewInterface.onTdsNotRequired();
                                                         }
-                                                        userActivityViewInterface.onTdsNotRequired();
                                                     } catch (NullPointerException e) {
                                                         userActivityViewInterface.updateOverAllKycStatus();
                                                         userActivityViewInterface.onTdsNotRequired();
@@ -572,8 +576,8 @@ public class UserActivityPresenter implements UserActivityPresenterInterface {
             public void onResponse(Data data) {
                 if (data.getCancelUserWithdrawalRequest() != null) {
                     CleverTapEvents.withdrawCancel(activity);
+                    ShowMessages.showSuccsessMessage(data.getCancelUserWithdrawalRequest().getDescription(),activity);
                 }
-                ShowMessages.showSuccsessMessage(data.getCancelUserWithdrawalRequest().getDescription(),activity);
                 getWithDrawalRequestStatus();
                 getWalletData();
             }
