@@ -308,6 +308,14 @@ public class UserProfileFragment extends Fragment implements UserActivityViewInt
     }
 
     @Override
+    public void onDestroyView() {
+        if (MainActivity.userActivityViewInterface == this) {
+            MainActivity.userActivityViewInterface = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         userActivityPresenter.getUserProfile();
@@ -674,7 +682,7 @@ public class UserProfileFragment extends Fragment implements UserActivityViewInt
             userMobile.setText("*** *** ****");
         }
 
-        if (currentUser.getAvatar() == null || !currentUser.getAvatar().isEmpty()) {
+        if (currentUser.getAvatar() != null && !currentUser.getAvatar().isEmpty()) {
             Picasso.with(getActivity()).load(currentUser.getAvatar()).into(userAvatar);
         }
     }
@@ -890,6 +898,7 @@ public class UserProfileFragment extends Fragment implements UserActivityViewInt
 
 
     private void showWithdrawalRejectDialog() {
+        if (getActivity() == null) return;
         final Dialog dialog = new Dialog(getActivity());
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1427,7 +1436,8 @@ public class UserProfileFragment extends Fragment implements UserActivityViewInt
 
             @Override
             public void onError(int id, Exception ex) {
-
+                hideProgress();
+                showError(ex.getMessage());
             }
         });
         TransferState state = TransferState.COMPLETED;
