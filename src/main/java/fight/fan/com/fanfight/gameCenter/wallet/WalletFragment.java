@@ -68,9 +68,11 @@ import it.sephiroth.android.library.tooltip.Tooltip;
 
 import java.text.DateFormat;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -614,7 +616,7 @@ public class WalletFragment extends Fragment implements WalletViewInterface, Vie
             // 120.46, and a whole sum shows as "150.0" through String.valueOf. A
             // NullPointerException leaves all three labels unchanged.
             totalDeposit = data.getUserTotalDeposit() + Double.parseDouble(data.getUserTotalWinnings());
-            DecimalFormat df2 = new DecimalFormat("##.##");
+            DecimalFormat df2 = new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US));
             totalBalance = Double.parseDouble(df2.format(totalDeposit));
 
 
@@ -1077,6 +1079,7 @@ public class WalletFragment extends Fragment implements WalletViewInterface, Vie
     }
 
     private void showWithdrawalRejectDialog() {
+        if (getActivity() == null) return;
         final Dialog dialog = new Dialog(getActivity());
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
