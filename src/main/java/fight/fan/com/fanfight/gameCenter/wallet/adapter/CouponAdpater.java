@@ -109,6 +109,8 @@ public class CouponAdpater extends RecyclerView.Adapter<CouponAdpater.MyViewHold
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION)
+                    return;
 
                 // Tapping a selected coupon clears it and resets selectedIndex, so rows fall back
                 // to their own flags.
@@ -133,6 +135,8 @@ public class CouponAdpater extends RecyclerView.Adapter<CouponAdpater.MyViewHold
                     eventParams.put("date_time",date);
                     AppsFlyerLib.getInstance().trackEvent(mActivity,"coupon_applied",eventParams);
 
+                    for (GetMeCoupons coupon : matches_list)
+                        coupon.setSelected(false);
                     selectedIndex=holder.getAdapterPosition();
                     holder.checkbox.setAlpha(1f);
                     matches_list.get(holder.getAdapterPosition()).setSelected(true);
