@@ -203,6 +203,8 @@ public class KYC1 extends Fragment implements MeKycINterface, KYC1ViewInterface 
                 JSONArray jsonArrayTwo = new JSONArray(jsonObject.getString("errors"));
                 for (int i = 0; i < jsonArrayTwo.length(); i++) {
                     JSONObject jsonObjectTwo = jsonArrayTwo.getJSONObject(i);
+                    String message_string = jsonObjectTwo.getString("message");
+                    Toast.makeText(getContext(), message_string, Toast.LENGTH_LONG).show();
 
                 }
             } else {
