@@ -2,6 +2,7 @@ package fight.fan.com.fanfight.kyc1;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -110,6 +111,17 @@ public class KYCActivity extends AppCompatActivity {
         hideEmailStatus();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (tvOverallKycStatus == findViewById(R.id.tv_overall_kyc_status)) {
+            tvOverallKycStatus = null;
+            tvIdStatus = null;
+            tvEmailStaus = null;
+            status_layout = null;
+        }
+        super.onDestroy();
+    }
+
     private void registerEvent() {
         backscreenarrow.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -171,6 +183,7 @@ public class KYCActivity extends AppCompatActivity {
      * Uses the static view from the latest onCreate.
      */
     public static void hideEmailStatus() {
+        if (tvEmailStaus == null) return;
         tvEmailStaus.setVisibility(View.GONE);
     }
 
@@ -180,7 +193,7 @@ public class KYCActivity extends AppCompatActivity {
      * is.
      */
     public static void UpdateEmailStatus(JSONObject KYC_JSon) {
-
+        if (tvEmailStaus == null) return;
         try {
             if (KYC_JSon.getString("emailVerified") != null && !KYC_JSon.getString("emailVerified").equals("null")) {
                 if (KYC_JSon.getString("emailVerified").equalsIgnoreCase("false")) {
@@ -204,7 +217,10 @@ public class KYCActivity extends AppCompatActivity {
         boolean isIdVerified = true;
         try {
             if (KYC_JSon.getString("kycStatus") != null && !KYC_JSon.getString("kycStatus").equals("null")) {
-
+                if (tvIdStatus == null) {
+                    PreferenceManager.getFanFightManager().addString("KycStatus", KYC_JSon.getString("kycStatus")).save();
+                    return;
+                }
 
                 // Only the exact text "false" (ignoring case) marks the ID as unverified. That
                 // also turns the fallback colour red.
@@ -255,10 +271,11 @@ public class KYCActivity extends AppCompatActivity {
 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // The message appears only when the system would not show a rationale for storage
-        // permission.
+        // The message appears only when storage permission is not granted and the system would
+        // not show a rationale for it.
         if ((ActivityCompat.shouldShowRequestPermissionRationale(this,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE))) {
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE))
+                || (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
         } else {
 
             Log.e("NEVER ASKED AGAIN KYC", ": ");
