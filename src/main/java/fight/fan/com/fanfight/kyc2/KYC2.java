@@ -499,6 +499,7 @@ public class KYC2 extends Fragment implements AdapterView.OnItemSelectedListener
             kyc2_presenter.updateUsePanDetail(data);
 
         } else {
+            pd.dismiss();
             ShowMessages.showErrorMessage("Please enter your date of birth", getActivity());
         }
 
@@ -652,6 +653,7 @@ public class KYC2 extends Fragment implements AdapterView.OnItemSelectedListener
                                 });
                     } catch (IOException e) {
                         e.printStackTrace();
+                        showError(e.getMessage());
                     }
                 }
             }
@@ -739,6 +741,8 @@ public class KYC2 extends Fragment implements AdapterView.OnItemSelectedListener
 
         @Override
         public void onError(int id, Exception e) {
+            pd.dismiss();
+            showError(e.getMessage());
         }
 
         @Override
@@ -901,6 +905,7 @@ public class KYC2 extends Fragment implements AdapterView.OnItemSelectedListener
                 int errorLenth = errors.length();
                 for (int i = 0; i < errorLenth; i++) {
                     JSONObject error = errors.getJSONObject(i);
+                    ShowMessages.showErrorMessage(error.getString("message"), getActivity());
                 }
             } else {
                 JSONObject data = new JSONObject(jsonObject.getString("data"));
@@ -951,7 +956,7 @@ public class KYC2 extends Fragment implements AdapterView.OnItemSelectedListener
                         pan_card_verificationfooter.setVisibility(View.VISIBLE);
 
 
-                        if (kyc.getString("panImage") != null && !kyc.getString("panImage").isEmpty() && !kyc.getString("panImage").equals("null") && !kyc.getString("panNumber").equals(0)) {
+                        if (kyc.getString("panImage") != null && !kyc.getString("panImage").isEmpty() && !kyc.getString("panImage").equals("null") && !kyc.getString("panNumber").isEmpty()) {
                             panNumber_editText.setText(kyc.getString("panNumber"));
                             AadharNumber_TextInputLayout.setVisibility(View.GONE);
                             DLNumber_TextInputLayout.setVisibility(View.GONE);
