@@ -463,6 +463,7 @@ public class KycThree extends Fragment implements AdapterView.OnItemSelectedList
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        showError(e.getMessage());
                     }
 
                 }
@@ -515,6 +516,8 @@ public class KycThree extends Fragment implements AdapterView.OnItemSelectedList
 
         @Override
         public void onError(int id, Exception e) {
+            pd.dismiss();
+            showError(e.getMessage());
         }
 
         @Override
@@ -563,7 +566,7 @@ public class KycThree extends Fragment implements AdapterView.OnItemSelectedList
                 JSONArray array = new JSONArray(object.getString("errors"));
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject explrObject = array.getJSONObject(i);
-
+                    ShowMessages.showErrorMessage(explrObject.getString("message").toString(), getActivity());
                 }
             } else {
                 JSONObject dataobj = new JSONObject(object.getString("data"));
