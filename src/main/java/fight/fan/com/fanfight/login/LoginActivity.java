@@ -134,6 +134,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
     LoginButton fb_loginButton;
     Boolean ServerStatus;
     DatabaseReference myRef;
+    private ValueEventListener serverStatusListener;
 
     @Override
     protected void attachBaseContext(Context newBase) {
@@ -240,7 +241,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
                     // state the else branch sets. Any other input type counts as shown, so the
                     // next tap masks it again. An empty field is never toggled.
                     if (user_password.getInputType() == 129) {
-                        user_password.setInputType(InputType.TYPE_TEXT_VARIATION_URI);
+                        user_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
                         showPasswordText.setImageDrawable(getResources()
                                 .getDrawable(R.drawable.eye_hide));
                     } else {
@@ -414,7 +415,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
         myRef = FirebaseDatabase.getInstance().getReference("serverDownNew");
 
 // Read from the database
-        myRef.addValueEventListener(new ValueEventListener() {
+        myRef.addValueEventListener(serverStatusListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // This method is called once with the initial value and again
@@ -548,5 +549,13 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
     protected void onStop() {
         super.onStop();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (myRef != null && serverStatusListener != null) {
+            myRef.removeEventListener(serverStatusListener);
+        }
+        super.onDestroy();
     }
 }
