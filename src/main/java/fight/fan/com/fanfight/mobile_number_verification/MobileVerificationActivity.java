@@ -50,6 +50,7 @@ import fight.fan.com.fanfight.utills.model.AppFlyerHelper;
 import fight.fan.com.fanfight.utills.preferences.PreferenceKeys;
 import fight.fan.com.fanfight.utills.preferences.PreferenceManager;
 
+import java.lang.reflect.Field;
 import java.text.DateFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -228,11 +229,24 @@ public class MobileVerificationActivity extends AppCompatActivity implements Goo
             vendorID = appflyerdata.getAdvertising_id();
         }
         platform = "android " + Build.MANUFACTURER + " " + Build.MODEL;
-        // Appends to the release string the name of the VERSION_CODES field found at index SDK_INT
-        // in the array returned by getFields().
-        osVersion = Build.VERSION.RELEASE + Build.VERSION_CODES.class.getFields()[Build.VERSION.SDK_INT].getName();
+        // Appends to the release string the name of the VERSION_CODES field whose value equals
+        // SDK_INT, or nothing when no field matches.
+        osVersion = Build.VERSION.RELEASE + sdkCodeName();
         onesignalID = PreferenceManager.getFanFightManager().getString(PreferenceKeys.getOnesignalid(), null);
 
+    }
+
+    private String sdkCodeName() {
+        for (Field field : Build.VERSION_CODES.class.getFields()) {
+            try {
+                if (field.getInt(null) == Build.VERSION.SDK_INT) {
+                    return field.getName();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return "";
     }
 
     /**
