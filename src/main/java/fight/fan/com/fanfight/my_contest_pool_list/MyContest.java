@@ -396,6 +396,7 @@ public class MyContest extends AppCompatActivity implements MyContestUpcomingVie
         // The shimmer placeholder adapter is replaced by the real one. showLeaderboard has already
         // been set in onResume by the time this arrives.
         swipeReferesh.setRefreshing(false);
+        swipeContainer.setRefreshing(false);
         myContestListview.setAdapter(new MyContestAdapter(this, pools, showLeaderboard, this));
 
     }
@@ -523,8 +524,8 @@ public class MyContest extends AppCompatActivity implements MyContestUpcomingVie
             rvBatsman.removeItemDecorationAt(0);
         }
         // The column count equals the number of players, so the whole role fits on one row. Five
-        // players get the smaller tooltip padding to fit the width. Any other size leaves the
-        // list's previous layout and adapter in place.
+        // players get the smaller tooltip padding to fit the width. Any other size gets as many
+        // columns, with the smaller padding above five.
         if (batsMans.size() == 3) {
             rvBatsman.setLayoutManager(new GridLayoutManager(this, 3));
             int spacingInPixels = getResources().getDimensionPixelSize(R.dimen.action_button_padding);
@@ -538,6 +539,11 @@ public class MyContest extends AppCompatActivity implements MyContestUpcomingVie
         } else if (batsMans.size() == 5) {
             rvBatsman.setLayoutManager(new GridLayoutManager(this, 5));
             int spacingInPixels = getResources().getDimensionPixelSize(R.dimen.default_tooltip_padding);
+            rvBatsman.addItemDecoration(new SpacesItemDecoration(spacingInPixels));
+            rvBatsman.setAdapter(new BatsmanPreviewAdapter(this, batsMans, teamA, teamB, false));
+        } else {
+            rvBatsman.setLayoutManager(new GridLayoutManager(this, Math.max(1, batsMans.size())));
+            int spacingInPixels = getResources().getDimensionPixelSize(batsMans.size() > 5 ? R.dimen.default_tooltip_padding : R.dimen.action_button_padding);
             rvBatsman.addItemDecoration(new SpacesItemDecoration(spacingInPixels));
             rvBatsman.setAdapter(new BatsmanPreviewAdapter(this, batsMans, teamA, teamB, false));
         }
