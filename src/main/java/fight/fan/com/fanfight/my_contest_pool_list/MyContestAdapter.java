@@ -71,6 +71,7 @@ public class MyContestAdapter extends RecyclerView.Adapter<MyContestAdapter.MyVi
         holder.rlranking.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 myContestUpcomingViewInterface.viewRanking(pool_list.get(holder.getAdapterPosition()).getRankSystem());
             }
         });
@@ -87,11 +88,13 @@ public class MyContestAdapter extends RecyclerView.Adapter<MyContestAdapter.MyVi
             holder.viewLeaderboard.setEnabled(true);
             holder.tvLeaderboard.setTextColor(Color.parseColor("#ffffff"));
             holder.tvarrow.setTextColor(Color.parseColor("#ffffff"));
+            holder.viewLeaderboard.setBackgroundColor(Color.parseColor("#1B2E4B"));
             holder.viewLeaderboard.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                 // The tapped pool is saved to preferences before ShowAllTeamsActivity starts, so
                 // the new screen must read it from there.
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 PreferenceManager.getFanFightManager().addObject(PreferenceKeys.getPoolDetails(),pool_list.get(holder.getAdapterPosition())).save();
                     Intent intent = new Intent(mActivity, ShowAllTeamsActivity.class);
                     mActivity.startActivity(intent);
@@ -121,6 +124,9 @@ public class MyContestAdapter extends RecyclerView.Adapter<MyContestAdapter.MyVi
             holder.viewLeaderboard.setBackgroundColor(Color.parseColor("#F6F6F6"));
             holder.tvLeaderboard.setTextColor(Color.parseColor("#bebebe"));
             holder.tvarrow.setVisibility(View.GONE);
+        } else {
+            holder.tvLeaderboard.setText(holder.leaderboardText);
+            holder.tvarrow.setVisibility(View.VISIBLE);
         }
 
         holder.contestType.setText(pool_list.get(position).getPoolName());
@@ -233,6 +239,7 @@ public class MyContestAdapter extends RecyclerView.Adapter<MyContestAdapter.MyVi
         TextView tvRank;
         @BindView(R.id.tv_private_contest)
         TextView tv_private_contest;
+        CharSequence leaderboardText;
 
         /**
          * Every holder creation overwrites the adapter's sport_type from preferences, using null
@@ -241,6 +248,7 @@ public class MyContestAdapter extends RecyclerView.Adapter<MyContestAdapter.MyVi
         public MyViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            leaderboardText = tvLeaderboard.getText();
             sport_type = PreferenceManager.getFanFightManager().getString(PreferenceKeys.getSporttype(), null);
         }
     }
