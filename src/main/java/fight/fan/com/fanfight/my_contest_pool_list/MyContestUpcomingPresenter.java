@@ -366,9 +366,9 @@ public class MyContestUpcomingPresenter implements MyContestUpcomingPresenterInt
                         }
                     } else if (playerList.get(p).getPlayerViceCaptain()) {
                         playerList.get(p).setPlayerName(playerList.get(p).getPlayerName().replace("(VC)", ""));
-                        // This branch strips "(VC)" and then prefixes it once, so a football
-                        // defender vice-captain keeps a single tag even after repeated calls.
-                        playerList.get(p).setPlayerName("(VC)" + playerList.get(p).getPlayerName());
+                        // This branch strips "(VC)" like the others, so a football defender
+                        // vice-captain also reaches the view untagged.
+                        playerList.get(p).setPlayerName(playerList.get(p).getPlayerName());
                         playerList.get(p).setPlayerViceCaptain(true);
                         if (playerList.get(p).getPlayerMatchPoints() != null) {
                             playerList.get(p).setCapViceMatchPoint(String.valueOf(Double.parseDouble(playerList.get(p).getPlayerMatchPoints()) * 1.5));
@@ -446,9 +446,10 @@ public class MyContestUpcomingPresenter implements MyContestUpcomingPresenterInt
                     getCaptain(oldTeamsResponse.getData().getMyTeamsForMatchPool());
 
                 } catch (Exception e) {
-                    // Any failure while parsing or walking the reply is only logged. The view then
-                    // gets neither a message nor a list.
+                    // Any failure while parsing or walking the reply is logged and a generic error
+                    // message is shown. The view gets no list.
                     e.printStackTrace();
+                    onException("Something went wrong!");
                 }
             }
 
@@ -528,7 +529,6 @@ public class MyContestUpcomingPresenter implements MyContestUpcomingPresenterInt
                 t.printStackTrace();
                 onException(message);
                 myContestUpcomingViewInterface.hideProgress();
-                ShowMessages.showErrorMessage(t.getMessage(), activity);
             }
         });
 
