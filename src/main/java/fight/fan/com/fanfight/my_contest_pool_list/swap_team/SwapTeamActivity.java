@@ -215,6 +215,7 @@ public class SwapTeamActivity extends AppCompatActivity implements MyContestUpco
         }
         myContestListview.setAdapter(
                 new SwapTeamAdapter(SwapTeamActivity.this, meMatchPoolList, this));
+        swipeContainer.setRefreshing(false);
     }
 
     @Override public void getTeams(String poolID, String teamId) {
@@ -254,6 +255,9 @@ public class SwapTeamActivity extends AppCompatActivity implements MyContestUpco
 
         myContestListview.setNestedScrollingEnabled(false);
         // A new expandable item manager is created and attached on every refresh.
+        if (expMgr != null) {
+            expMgr.release();
+        }
         expMgr = new RecyclerViewExpandableItemManager(null);
         expMgr.attachRecyclerView(myContestListview);
         myContestListview.showShimmerAdapter();
@@ -533,6 +537,13 @@ public class SwapTeamActivity extends AppCompatActivity implements MyContestUpco
             rvBatsman.setLayoutManager(new GridLayoutManager(this, 5));
             int spacingInPixels =
                     getResources().getDimensionPixelSize(R.dimen.default_tooltip_padding);
+            rvBatsman.addItemDecoration(new SpacesItemDecoration(spacingInPixels));
+            rvBatsman.setAdapter(
+                    new SwitchPreviewAdapter(this, poolTeamAllPlayerList, teamA, teamB));
+        } else if (poolTeamAllPlayerList.size() == 1 || poolTeamAllPlayerList.size() == 2) {
+            rvBatsman.setLayoutManager(new GridLayoutManager(this, poolTeamAllPlayerList.size()));
+            int spacingInPixels =
+                    getResources().getDimensionPixelSize(R.dimen.action_button_padding);
             rvBatsman.addItemDecoration(new SpacesItemDecoration(spacingInPixels));
             rvBatsman.setAdapter(
                     new SwitchPreviewAdapter(this, poolTeamAllPlayerList, teamA, teamB));
