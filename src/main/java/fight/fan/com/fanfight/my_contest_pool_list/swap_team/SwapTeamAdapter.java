@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -213,7 +214,7 @@ public class SwapTeamAdapter extends RecyclerView.Adapter<SwapTeamAdapter.MyView
 
     /**
      * Expects clickedOnJoin to have run first, since pd is dismissed here. Each "errors" entry's
-     * message is read but not shown. Otherwise data.checkWallet opens the balance popup.
+     * message is shown as a toast. Otherwise data.checkWallet opens the balance popup.
      */
     @Override
     public void getcheckDeductionResponce(JSONObject object) {
@@ -226,6 +227,7 @@ public class SwapTeamAdapter extends RecyclerView.Adapter<SwapTeamAdapter.MyView
 
                     JSONObject explrObject = jsonArray.getJSONObject(i);
                     String error_message = explrObject.getString("message");
+                    Toast.makeText(mactivity, error_message, Toast.LENGTH_SHORT).show();
                 }
             } else {
                 // getString followed by re-parsing accepts each level whether it arrives as a
@@ -371,6 +373,7 @@ public class SwapTeamAdapter extends RecyclerView.Adapter<SwapTeamAdapter.MyView
 
                     JSONObject explrObject = jsonArray.getJSONObject(i);
                     String error_message = explrObject.getString("message");
+                    Toast.makeText(mactivity, error_message, Toast.LENGTH_SHORT).show();
                 }
             } else {
 
