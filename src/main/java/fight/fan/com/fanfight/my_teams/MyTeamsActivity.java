@@ -393,7 +393,7 @@ public class MyTeamsActivity extends AppCompatActivity implements MyteamsViewInt
         while (rvBatsman.getItemDecorationCount() > 0) {
             rvBatsman.removeItemDecorationAt(0); // remove the first
         }
-        // The span count equals the player count, so the whole group sits in one row. Only sizes 2
+        // The span count equals the player count, so the whole group sits in one row. Only sizes 1
         // to 5 are handled. Any other size keeps the previous layout manager and adapter.
         if (list.size() == 3) {
             rvBatsman.setLayoutManager(new GridLayoutManager(this, 3));
@@ -421,6 +421,13 @@ public class MyTeamsActivity extends AppCompatActivity implements MyteamsViewInt
                     rvBatsman.setAdapter(switchPreviewAdapter);
                 } else if (list.size() == 2) {
                     rvBatsman.setLayoutManager(new GridLayoutManager(this, 2));
+                    int spanOffset = getResources().getDimensionPixelSize(R.dimen.action_button_padding);
+                    rvBatsman.addItemDecoration(new SpacesItemDecoration(spanOffset));
+
+                    SwitchPreviewAdapter switchPreviewAdapter = new SwitchPreviewAdapter(this, list, teamA, teamB);
+                    rvBatsman.setAdapter(switchPreviewAdapter);
+                } else if (list.size() == 1) {
+                    rvBatsman.setLayoutManager(new GridLayoutManager(this, 1));
                     int spanOffset = getResources().getDimensionPixelSize(R.dimen.action_button_padding);
                     rvBatsman.addItemDecoration(new SpacesItemDecoration(spanOffset));
 
