@@ -322,7 +322,7 @@ public class MyTeamsActivityPresenter implements MyTeamsPresenterInterface {
                         }
                     } else if (poolTeamDetail.getPlayerViceCaptain()) {
                         poolTeamDetail.setPlayerName(poolTeamDetail.getPlayerName().replace("(VC)", ""));
-                        poolTeamDetail.setPlayerName(("(VC)" + poolTeamDetail.getPlayerName()));
+                        poolTeamDetail.setPlayerName((poolTeamDetail.getPlayerName()));
                         poolTeamDetail.setPlayerViceCaptain(true);
                         if (poolTeamDetail.getPlayerMatchPoints() != null) {
                             double points = Double.parseDouble(poolTeamDetail.getPlayerMatchPoints()) * 1.5;
