@@ -23,7 +23,13 @@ public class FileUtil {
             throw new IOException("Cannot open " + uri);
         }
         File file = new File(context.getCacheDir(), getFileName(context, uri));
-        OutputStream outputStream = new FileOutputStream(file);
+        OutputStream outputStream;
+        try {
+            outputStream = new FileOutputStream(file);
+        } catch (IOException e) {
+            inputStream.close();
+            throw e;
+        }
         try {
             byte[] buffer = new byte[8192];
             int read;
