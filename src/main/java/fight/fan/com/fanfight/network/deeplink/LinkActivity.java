@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
@@ -55,6 +56,7 @@ public class LinkActivity extends AppCompatActivity {
         } else {
             startActivity(new Intent(getApplicationContext(), MainActivity.class));
             finish();
+            return;
         }
         deepLinkPresenter = new DeepLinkPresenter(LinkActivity.this);
         if (PreferenceManager.getFanFightManager().getString(PreferenceKeys.getSporttype(), null) == null)
@@ -71,10 +73,12 @@ public class LinkActivity extends AppCompatActivity {
             } else {
                 startActivity(new Intent(getApplicationContext(), SplaseActivity.class));
                 finish();
+                return;
             }
         } catch (Exception e) {
             startActivity(new Intent(getApplicationContext(), SplaseActivity.class));
             finish();
+            return;
         }
         try {
             if (firstSegment.equals("resetpassword")) {
@@ -111,7 +115,7 @@ public class LinkActivity extends AppCompatActivity {
                     }
                 }
             }
-        } catch (NullPointerException ne) {
+        } catch (NullPointerException | IndexOutOfBoundsException ne) {
             startActivity(new Intent(getApplicationContext(), SplaseActivity.class));
             finish();
         }
@@ -353,8 +357,10 @@ public class LinkActivity extends AppCompatActivity {
                     if (response.has("errors")) {
                         JSONArray erros = new JSONArray(response.getString("errors"));
                         for (int i = 0; i < erros.length(); i++) {
-                            erros.getJSONObject(i).getString("message");
+                            Toast.makeText(getApplicationContext(), erros.getJSONObject(i).getString("message"), Toast.LENGTH_SHORT).show();
                         }
+                        startActivity(new Intent(getApplicationContext(), SplaseActivity.class));
+                        finish();
                     } else {
                         Intent i = new Intent(getApplicationContext(), KYCActivity.class);
                         startActivity(i);
@@ -368,6 +374,9 @@ public class LinkActivity extends AppCompatActivity {
             @Override
             public void onError(ANError anError) {
                 System.out.println("error====>" + anError);
+                Toast.makeText(getApplicationContext(), "Unable to verify email, please try again", Toast.LENGTH_SHORT).show();
+                startActivity(new Intent(getApplicationContext(), SplaseActivity.class));
+                finish();
             }
         });
     }
