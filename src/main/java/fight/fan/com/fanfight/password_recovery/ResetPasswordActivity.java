@@ -97,9 +97,9 @@ public class ResetPasswordActivity extends AppCompatActivity implements ResetPas
                 // Taps on an empty field do nothing. Any input type other than 129 counts as
                 // shown, so the next tap hides the text again.
                 if(user_password.getText().length()>0) {
-                    // 129 is a hidden text password, 16 shows the text
+                    // 129 is a hidden text password, 145 shows the text
                     if (user_password.getInputType() == 129) {
-                        user_password.setInputType(16);
+                        user_password.setInputType(145);
                         showPasswordText.setImageDrawable(getResources().getDrawable(R.drawable.eye_hide));
                     } else {
                         user_password.setInputType(129);
@@ -111,7 +111,7 @@ public class ResetPasswordActivity extends AppCompatActivity implements ResetPas
                 if(user_confirm_password.getText().length()>0) {
                     // Same toggle rule as the password field, applied to the confirm field.
                     if (user_confirm_password.getInputType() == 129) {
-                        user_confirm_password.setInputType(16);
+                        user_confirm_password.setInputType(145);
                         show_confirm_PasswordText.setImageDrawable(getResources().getDrawable(R.drawable.eye_hide));
                     } else {
                         user_confirm_password.setInputType(129);
