@@ -111,6 +111,7 @@ public class PointsBreakdown extends AppCompatActivity implements PointsBreakdow
     @BindView(R.id.playerTeam)
     TextView playerTeam;
     private CricGetUpcomingMatch matchData;
+    private int defaultBorderColor;
     @BindView(R.id.rv_points)
     RecyclerView rvPoints;
     public BottomSheetBehavior bsPlayerScoreCard;
@@ -145,6 +146,7 @@ public class PointsBreakdown extends AppCompatActivity implements PointsBreakdow
 
     private void init() {
         pointsBreakdownPresenter = new PointsBreakdownPresenter(this,this);
+        defaultBorderColor = image.getBorderColor();
         myContestListview.setNestedScrollingEnabled(false);
         myContestListview.setLayoutManager(new LinearLayoutManager(this));
         // The shimmer placeholder stays until setPlayerList or an empty or unparsable response
@@ -272,6 +274,8 @@ public class PointsBreakdown extends AppCompatActivity implements PointsBreakdow
         if(!data.getPlayerIsSelected()){
             // Only unselected players get the grey border.
             image.setBorderColor(Color.parseColor("#656565"));
+        } else {
+            image.setBorderColor(defaultBorderColor);
         }
         // Shows the percentage with a space and a percent sign, e.g. 42.5 becomes "42.5 %".
         tvSelected.setText(data.getPlayerSelectionPercentage()+" %");
