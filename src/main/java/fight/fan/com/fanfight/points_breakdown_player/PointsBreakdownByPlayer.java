@@ -28,6 +28,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.TimeZone;
 
 import org.json.JSONArray;
@@ -144,8 +145,8 @@ public class PointsBreakdownByPlayer extends AppCompatActivity implements Points
         shimmerRecycler = (ShimmerRecyclerView) findViewById(R.id.my_contest_listview);
         shimmerRecycler.setNestedScrollingEnabled(false);
         shimmerRecycler.setLayoutManager(new LinearLayoutManager(this));
-        // The shimmer placeholder stays until getPlayerStatsResponce hides it after data or a JSON
-        // error.
+        // The shimmer placeholder stays until getPlayerStatsResponce hides it after data, server
+        // errors or a JSON error.
         shimmerRecycler.showShimmerAdapter();
         playerImageView = (ImageView) findViewById(R.id.playerImageView);
         playerNameText = (TextView) findViewById(R.id.playerNameText);
@@ -172,7 +173,7 @@ public class PointsBreakdownByPlayer extends AppCompatActivity implements Points
 
         // Stored times look like "EEE MMM dd yyyy HH:mm:ss". This parser uses the device time
         // zone.
-        DateFormat originalFormat = new SimpleDateFormat("EEE MMM dd yyyy HH:mm:ss");
+        DateFormat originalFormat = new SimpleDateFormat("EEE MMM dd yyyy HH:mm:ss", Locale.ENGLISH);
         DateFormat targetFormat = new SimpleDateFormat("dd MMM,");
 
         DateFormat formatdate = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
@@ -183,7 +184,7 @@ public class PointsBreakdownByPlayer extends AppCompatActivity implements Points
             formattedDate = targetFormat.format(date);
 
             // The match time is stored in UTC
-            DateFormat temp = new SimpleDateFormat("EEE MMM dd yyyy HH:mm:ss");
+            DateFormat temp = new SimpleDateFormat("EEE MMM dd yyyy HH:mm:ss", Locale.ENGLISH);
             temp.setTimeZone(TimeZone.getTimeZone("UTC"));
             // Parsing the same text again in UTC gives the true epoch milliseconds that the
             // relative "time ago" label counts from. If parsing fails, matchtime gets no reference
@@ -222,6 +223,7 @@ public class PointsBreakdownByPlayer extends AppCompatActivity implements Points
                     JSONObject errorObject = errorsArray.getJSONObject(j);
                     errorObject.getString("message");
                 }
+                shimmerRecycler.hideShimmerAdapter();
 
             } else {
                 // The data object is re-parsed from its string form, which also copes with the
