@@ -21,6 +21,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.TimeZone;
 
 /**
@@ -71,32 +72,41 @@ public class OtherLastPerformanceAdpater extends RecyclerView.Adapter<OtherLastP
             // otherWinning. Values like "12.5" parse as floats.
             if (Float.parseFloat(matches_list.get(position).get("mePoints")) > Float.parseFloat(matches_list.get(position).get("userPoints"))) {
                 holder.meWinning.setVisibility(View.VISIBLE);
+                holder.otherWinning.setVisibility(View.GONE);
             } else {
                 holder.otherWinning.setVisibility(View.VISIBLE);
+                holder.meWinning.setVisibility(View.GONE);
             }
         } catch (NumberFormatException ignored) {
             holder.otherWinning.setVisibility(View.GONE);
+            holder.meWinning.setVisibility(View.GONE);
         }
         // An empty flag URL skips loading. The tag records the URL that was requested for this
         // view.
         if (matches_list.get(position).get("matchTeamHomeFlag") == null || !matches_list.get(position).get("matchTeamHomeFlag").isEmpty()) {
             Picasso.with(mActivity).load(matches_list.get(position).get("matchTeamHomeFlag")).into(holder.homeTeamFlag);
             holder.homeTeamFlag.setTag(matches_list.get(position).get("matchTeamHomeFlag"));
+        } else {
+            Picasso.with(mActivity).cancelRequest(holder.homeTeamFlag);
+            holder.homeTeamFlag.setImageDrawable(null);
         }
 
         if (matches_list.get(position).get("matchTeamAwayFlag") == null || !matches_list.get(position).get("matchTeamAwayFlag").isEmpty()) {
             Picasso.with(mActivity).load(matches_list.get(position).get("matchTeamAwayFlag")).into(holder.awayTeamFlag);
             holder.awayTeamFlag.setTag(matches_list.get(position).get("matchTeamAwayFlag"));
+        } else {
+            Picasso.with(mActivity).cancelRequest(holder.awayTeamFlag);
+            holder.awayTeamFlag.setImageDrawable(null);
         }
 
 
-        SimpleDateFormat formatter = new SimpleDateFormat("EEE MMM dd yyyy HH:mm:ss");
+        SimpleDateFormat formatter = new SimpleDateFormat("EEE MMM dd yyyy HH:mm:ss", Locale.ENGLISH);
         SimpleDateFormat dateFormatddMMM = new SimpleDateFormat("dd MMM,");
         SimpleDateFormat dateFormatted_time = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
         try {
             // matchTime must match "EEE MMM dd yyyy HH:mm:ss" and is read as UTC. The day and
             // month names follow the default locale.
-            DateFormat utcFormatter = new SimpleDateFormat("EEE MMM dd yyyy HH:mm:ss");
+            DateFormat utcFormatter = new SimpleDateFormat("EEE MMM dd yyyy HH:mm:ss", Locale.ENGLISH);
             // Setting TimeZone
             utcFormatter.setTimeZone(TimeZone.getTimeZone("UTC"));
             long timestamp = utcFormatter.parse(matches_list.get(position).get("matchTime")).getTime();
