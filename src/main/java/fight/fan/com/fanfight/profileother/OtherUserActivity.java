@@ -166,13 +166,16 @@ public class OtherUserActivity extends AppCompatActivity implements OtherUserAct
     public void getplayerstatsResponce(JSONObject getplayerstatsResponce) {
         try {
             boolean errorStatus = getplayerstatsResponce.has("errors");
-            // If an "errors" key is present, no stats are applied and the placeholder remains.
+            // If an "errors" key is present, no stats are applied, the messages are shown and the
+            // placeholder is hidden.
             if (errorStatus) {
                 JSONArray errors = new JSONArray(getplayerstatsResponce.getString("errors"));
                 for (int i = 0; i < errors.length(); i++) {
                     JSONObject error = errors.getJSONObject(i);
                     String message = error.getString("message");
+                    ShowMessages.showErrorMessage(message, this);
                 }
+                shimmerRecycler.hideShimmerAdapter();
             } else {
                 // Each level is stored as a string and parsed again in turn: data, then
                 // comparePlayerStats, then userStats.
