@@ -69,12 +69,12 @@ public class ReferAFriendActivityPreseneter implements ReferAFriendActivityPrese
                         }
                     } else if (data.getGetBonusPercentages().getINITIAL_JOINING_BONUS_STATUS() && !data.getGetBonusPercentages().getINVITE_TO_USER_BONUS_STATUS()) {
 
-                        if (data.getGetBonusPercentages().getINITIAL_JOINING_BONUS() != null && data.getGetBonusPercentages().getINVITE_TO_USER_BONUS() != null) {
+                        if (data.getGetBonusPercentages().getINITIAL_JOINING_BONUS() != null) {
                             amount = String.valueOf(Integer.parseInt(data.getGetBonusPercentages().getINITIAL_JOINING_BONUS()));
                         }
                     } else if (!data.getGetBonusPercentages().getINITIAL_JOINING_BONUS_STATUS() && data.getGetBonusPercentages().getINVITE_TO_USER_BONUS_STATUS()) {
 
-                        if (data.getGetBonusPercentages().getINITIAL_JOINING_BONUS() != null && data.getGetBonusPercentages().getINVITE_TO_USER_BONUS() != null) {
+                        if (data.getGetBonusPercentages().getINVITE_TO_USER_BONUS() != null) {
                             amount = String.valueOf(Integer.parseInt(data.getGetBonusPercentages().getINVITE_TO_USER_BONUS()));
                         }
                     }
