@@ -127,6 +127,7 @@ public class RegisterActivity extends AppCompatActivity implements GoogleApiClie
     private static final int RC_SIGN_IN = 100;
     private static final int READ_CONTACTS_PERMISSIONS_REQUEST = 1;
     DatabaseReference myRef;
+    ValueEventListener serverStatusListener;
     private UserDetails userDetails;
     Boolean ServerStatus;
     private CallbackManager callbackManager;
@@ -145,6 +146,7 @@ public class RegisterActivity extends AppCompatActivity implements GoogleApiClie
     CustomLoader loader;
     NoInternetDialog loaderr;
     private Button verify;
+    Dialog verifyDialog;
 
 
     @Override
@@ -229,7 +231,7 @@ public class RegisterActivity extends AppCompatActivity implements GoogleApiClie
         referUserToken = prefs.getString("referUserToken", null);
         device_id = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
         platform = "android " + android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL;
-        osVersion = Build.VERSION.RELEASE + " " + Build.VERSION_CODES.class.getFields()[android.os.Build.VERSION.SDK_INT].getName();
+        osVersion = Others.getOS();
         AppFlyerHelper appFlyerHelper = PreferenceManager.getFanFightManager().getObject(PreferenceKeys.getAppflyerdata(), AppFlyerHelper.class);
         // Without stored appflyer data, campaign, vendorName and vendorID stay null and are sent
         // that way.
@@ -297,7 +299,7 @@ public class RegisterActivity extends AppCompatActivity implements GoogleApiClie
                 // the else branch sets. Any other input type counts as revealed, so the next tap
                 // masks the field again.
                 if (user_password.getInputType() == 129) {
-                    user_password.setInputType(16);
+                    user_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     showPasswordText.setImageDrawable(getResources().getDrawable(R.drawable.eye_hide));
                 } else {
                     user_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -330,7 +332,7 @@ public class RegisterActivity extends AppCompatActivity implements GoogleApiClie
 
     private void checkValid_for_otp_resend() {
         if (Others.isValidEmail(email.toLowerCase()))
-            Register(name, email, password);
+            Register(name, email.toLowerCase(), password);
         else
             ShowMessages.showErrorMessage("Email Should contain @ and '.' & no CAPITAL LETTER's and no SPACE", this);
     }
@@ -547,8 +549,8 @@ public class RegisterActivity extends AppCompatActivity implements GoogleApiClie
         this.userDetails.setAvatar(userDetails.getAvatar());
         this.userDetails.setDevice_id(Others.getDeviceId(RegisterActivity.this));
         this.userDetails.setMobile("");
-        this.userDetails.setGcm("bhjfkndsl");
-        this.userDetails.setReferBy("");
+        this.userDetails.setGcm(gcm);
+        this.userDetails.setReferBy(user_referral.getText().toString());
         this.userDetails.setState("-");
         this.userDetails.setCountry_code("-");
         this.userDetails.setVendorName("-");
@@ -579,7 +581,7 @@ public class RegisterActivity extends AppCompatActivity implements GoogleApiClie
         FirebaseDatabase database = FirebaseDatabase.getInstance();
         myRef = database.getReference("serverDownNew");
         // Read from the database
-        myRef.addValueEventListener(new ValueEventListener() {
+        myRef.addValueEventListener(serverStatusListener = new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // This method is called once with the initial value and again
@@ -635,6 +637,13 @@ public class RegisterActivity extends AppCompatActivity implements GoogleApiClie
     }
 
     @Override
+    protected void onDestroy() {
+        if (myRef != null && serverStatusListener != null)
+            myRef.removeEventListener(serverStatusListener);
+        super.onDestroy();
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
@@ -660,9 +669,11 @@ public class RegisterActivity extends AppCompatActivity implements GoogleApiClie
 
     @Override
     public void onOtpResponse(String success) {
-        // On an OTP response the loader is hidden and the verification dialog opens.
+        // On an OTP response the loader is hidden and the verification dialog opens unless it is
+        // already showing.
         hideProgress();
-        showVerifyMobileDialog();
+        if (verifyDialog == null || !verifyDialog.isShowing())
+            showVerifyMobileDialog();
         if (getApplicationContext().getPackageName().equals("fight.fan.com.fanfight")) {
         }
     }
@@ -771,6 +782,7 @@ public class RegisterActivity extends AppCompatActivity implements GoogleApiClie
     ////////// otp //////////////////////
     void showVerifyMobileDialog() {
         final Dialog dialog = new Dialog(RegisterActivity.this, android.R.style.Theme_Light_NoTitleBar_Fullscreen);
+        verifyDialog = dialog;
 
         //setting custom layout to dialog
         dialog.setContentView(R.layout.dialog_verify_mobile);
@@ -934,7 +946,7 @@ public class RegisterActivity extends AppCompatActivity implements GoogleApiClie
         error_text.setTextColor(Color.parseColor("#3aa829"));
         error_text.setVisibility(View.VISIBLE);
         error_text.setText(successMsg);
-        error_text.setVisibility(View.GONE);
+        error_text.setVisibility(View.VISIBLE);
     }
 
     public String getEmail() {
