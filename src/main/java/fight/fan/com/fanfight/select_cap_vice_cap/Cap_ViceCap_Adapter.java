@@ -178,6 +178,8 @@ public class Cap_ViceCap_Adapter extends RecyclerView.Adapter<Cap_ViceCap_Adapte
                                                     selectedCapPos = holder.getAdapterPosition();
                                                                 holder.playerCaption.setImageResource(R.drawable.captain_selected);
                                                                 holder.playerCaption.setTag(R.drawable.captain_selected);
+                                                                holder.playerViceCaption.setImageResource(R.drawable.vice_captain_unselected);
+                                                                holder.playerViceCaption.setTag(R.drawable.vice_captain_unselected);
                                                                 player_list.get(holder.getAdapterPosition()).put("PLAYER_CAPTAIN", "1");
                                                                 player_list.get(holder.getAdapterPosition()).put("PLAYER_VICECAPTAIN", "0");
                                                                 // If this player was vice-captain, no position holds
