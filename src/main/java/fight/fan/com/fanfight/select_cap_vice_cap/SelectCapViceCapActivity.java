@@ -99,6 +99,7 @@ public class SelectCapViceCapActivity extends AppCompatActivity implements Conte
     String teamNameString;
     AlertDialog alertDialog;
     DatabaseReference myRef;
+    ValueEventListener serverStatusListener;
     SharedPreferences prefs;
     ProgressDialog pd;
     float money;
@@ -262,7 +263,7 @@ public class SelectCapViceCapActivity extends AppCompatActivity implements Conte
             Picasso.with(getApplicationContext()).load(matchData.getMatchTeamAwayFlag()).into(awayTeamFlag);
         }
 
-        DateFormat originalFormatHHMM = new SimpleDateFormat("EEE MMM dd yyyy HH:mm:ss");
+        DateFormat originalFormatHHMM = new SimpleDateFormat("EEE MMM dd yyyy HH:mm:ss", Locale.ENGLISH);
         DateFormat targetFormatHHMM = new SimpleDateFormat("dd MMM,");
         SimpleDateFormat targetFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
         String formattedDate = null;
@@ -272,7 +273,7 @@ public class SelectCapViceCapActivity extends AppCompatActivity implements Conte
             // This parse reads the start string as UTC, while the parse above reads the same
             // string in the device time zone. Only this UTC value drives the relative time and the
             // countdown.
-            SimpleDateFormat reqFormat = new SimpleDateFormat("EEE MMM dd yyyy HH:mm:ss");
+            SimpleDateFormat reqFormat = new SimpleDateFormat("EEE MMM dd yyyy HH:mm:ss", Locale.ENGLISH);
             reqFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             long time = reqFormat.parse(matchData.getMatchMomentDate()).getTime();
             matchtime.setReferenceTime(time);
@@ -790,6 +791,7 @@ public class SelectCapViceCapActivity extends AppCompatActivity implements Conte
             // Auto-join only happens after a payment redirect and only when the server says the
             // balance now covers the entry fee. Otherwise the popup waits for a tap.
             if (PreferenceManager.getFanFightManager().getBoolean("is_auto_join", false) && checkBalanceResponce.getBoolean("isAbleToJoin")) {
+                PreferenceManager.getFanFightManager().addBoolean("is_auto_join",false).save();
                 if (CheckNetwork.isInternetAvailable(SelectCapViceCapActivity.this)) {
                     if (alertDialog != null)
                         alertDialog.dismiss();
@@ -827,6 +829,7 @@ public class SelectCapViceCapActivity extends AppCompatActivity implements Conte
                                         saveFootballTeamOnServerAndJoinFootballContest(playersobjjsonArray);
                                     }
                                 }
+                                return;
                             }
                         }
                     } else {
@@ -1000,8 +1003,8 @@ public class SelectCapViceCapActivity extends AppCompatActivity implements Conte
 
     /**
      * Shows the progress dialog, then applies the same one-second deadline test as joinCricPool
-     * before asking the server about the wallet. The request is sent only when realTime is
-     * non-zero and at least 1000.
+     * before asking the server about the wallet. The request is sent unless realTime is
+     * non-zero and below 1000.
      */
     private void checkbalanceDeductionFootball() {
         pd = new ProgressDialog(this, R.style.MyAlertDialogStyle);
@@ -1018,8 +1021,7 @@ public class SelectCapViceCapActivity extends AppCompatActivity implements Conte
             e.printStackTrace();
         }
 
-        if (realTime != 0) {
-            if (realTime < 1000) {
+        if (realTime != 0 && realTime < 1000) {
                 ShowMessages.showErrorMessage("The Deadline has passed.", this);
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -1028,10 +1030,9 @@ public class SelectCapViceCapActivity extends AppCompatActivity implements Conte
                         finish();
                     }
                 }, 1000);
-            } else {
+        } else {
                 selectCapViceCapActivityPresenter = new SelectCapViceCapActivityPresenter((Activity) this, (ContestJoinInterface) this);
                 selectCapViceCapActivityPresenter.checkBalanceDeductionFootball(postDataParams);
-            }
         }
     }
 
@@ -1345,7 +1346,7 @@ public class SelectCapViceCapActivity extends AppCompatActivity implements Conte
     }
 
     /**
-     * The request goes out only when the countdown has reported and at least one second remains.
+     * The request goes out unless the countdown has reported that less than one second remains.
      * With under a second left, the user is sent home after one second. Unlike the save calls, no
      * progress dialog is shown here.
      */
@@ -1364,8 +1365,7 @@ public class SelectCapViceCapActivity extends AppCompatActivity implements Conte
         }
 
 
-        if (realTime != 0) {
-            if (realTime < 1000) {
+        if (realTime != 0 && realTime < 1000) {
                 ShowMessages.showErrorMessage("The Deadline has passed.", this);
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -1374,10 +1374,9 @@ public class SelectCapViceCapActivity extends AppCompatActivity implements Conte
                         finish();
                     }
                 }, 1000);
-            } else {
+        } else {
                 selectCapViceCapActivityPresenter = new SelectCapViceCapActivityPresenter((Activity) this, (ContestJoinInterface) this);
                 selectCapViceCapActivityPresenter.joinCricPool(postDataParams);
-            }
         }
     }
 
@@ -1581,14 +1580,14 @@ public class SelectCapViceCapActivity extends AppCompatActivity implements Conte
 
 
     /**
-     * The listener stays attached. It fires once with the current value and again on every change.
+     * The listener stays attached until onDestroy. It fires once with the current value and again on every change.
      */
     public void getFirebaseDatabaseValue() {
 
         myRef = FirebaseDatabase.getInstance().getReference("serverDownNew");
 
         // Read from the database
-        myRef.addValueEventListener(new ValueEventListener() {
+        serverStatusListener = myRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -1689,6 +1688,8 @@ public class SelectCapViceCapActivity extends AppCompatActivity implements Conte
         // Dismissing here avoids leaking the dialog's window after the activity is gone.
         if (alertDialog != null)
             alertDialog.dismiss();
+        if (myRef != null && serverStatusListener != null)
+            myRef.removeEventListener(serverStatusListener);
     }
 
     /**
