@@ -93,6 +93,9 @@ public class Cap_ViceCap_AdapterEdit extends RecyclerView.Adapter<Cap_ViceCap_Ad
 
             if (player_list.get(position).get("PLAYER_AVATAR") == null || !(player_list.get(position).get("PLAYER_AVATAR").isEmpty())) {
                 Picasso.with(mActivity).load(player_list.get(position).get("PLAYER_AVATAR")).transform(new CircleTransform()).into(holder.playerImage);
+            } else {
+                Picasso.with(mActivity).cancelRequest(holder.playerImage);
+                holder.playerImage.setImageDrawable(null);
             }
             // Only the exact string "1" counts as selected. Any other value, including "0" or "",
             // shows the unselected icon.
@@ -125,6 +128,9 @@ public class Cap_ViceCap_AdapterEdit extends RecyclerView.Adapter<Cap_ViceCap_Ad
 
             if (player_list.get(position).get("PLAYER_AVATAR") == null || !(player_list.get(position).get("PLAYER_AVATAR").isEmpty())) {
                 Picasso.with(mActivity).load(player_list.get(position).get("PLAYER_AVATAR")).transform(new CircleTransform()).into(holder.playerImage);
+            } else {
+                Picasso.with(mActivity).cancelRequest(holder.playerImage);
+                holder.playerImage.setImageDrawable(null);
             }
             if (player_list.get(position).get("PLAYER_CAPTAIN").equals("1")) {
                 holder.playerCaption.setImageResource(R.drawable.captain_selected);
