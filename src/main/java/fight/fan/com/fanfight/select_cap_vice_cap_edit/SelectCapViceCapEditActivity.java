@@ -51,6 +51,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.TimeZone;
 
 import org.json.JSONArray;
@@ -195,7 +196,7 @@ public class SelectCapViceCapEditActivity extends AppCompatActivity implements S
                     .into(awayTeamFlag);
         }
 
-        DateFormat inputFormat = new SimpleDateFormat("EEE MMM dd yyyy HH:mm:ss");
+        DateFormat inputFormat = new SimpleDateFormat("EEE MMM dd yyyy HH:mm:ss", Locale.ENGLISH);
         DateFormat outputFormat = new SimpleDateFormat("dd MMM,");
         DateFormat inputFormatter = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
 
@@ -203,7 +204,7 @@ public class SelectCapViceCapEditActivity extends AppCompatActivity implements S
             String reformattedStr = outputFormat.format(inputFormat.parse(matchData.getMatchMomentDate()));
             // The match time is parsed as UTC, so the countdown target is the same instant on
             // every device time zone.
-            SimpleDateFormat format = new SimpleDateFormat("EEE MMM dd yyyy HH:mm:ss");
+            SimpleDateFormat format = new SimpleDateFormat("EEE MMM dd yyyy HH:mm:ss", Locale.ENGLISH);
             format.setTimeZone(TimeZone.getTimeZone("UTC"));
             Date date = format.parse(matchData.getMatchMomentDate());
             long timeInMilliseconds = date.getTime();
