@@ -206,7 +206,7 @@ public class ShowAllTeamsActivityPresenter implements ShowAllTeamsActivityPresen
                             my.setCapViceMatchPoint(String.valueOf(Double.parseDouble(my.getPlayerMatchPoints()) * 2));
                     } else if (my.getPlayerViceCaptain()) {
                         my.setPlayerName(my.getPlayerName().replace("(VC)", ""));
-                        my.setPlayerName("(VC)"+my.getPlayerName());
+                        my.setPlayerName(my.getPlayerName());
                         my.setPlayerViceCaptain(true);
                         if (my.getPlayerMatchPoints() != null)
                             my.setCapViceMatchPoint(String.valueOf(Double.parseDouble(my.getPlayerMatchPoints()) * 1.5));
@@ -250,9 +250,9 @@ public class ShowAllTeamsActivityPresenter implements ShowAllTeamsActivityPresen
         // A missing token is sent as null.
         variablesData.setToken(PreferenceManager.getFanFightManager().getString(PreferenceKeys.getUsertoken(), null));
         variablesData.setTeamID(teamID);
-        // Needs a stored sport type: the default here is null, and toLowerCase on it throws
-        // NullPointerException. The lowercased value goes out as the game type.
-        variablesData.setGameType(PreferenceManager.getFanFightManager().getString(PreferenceKeys.getSporttype(), null).toLowerCase());
+        // When no sport type is stored it counts as cricket. The lowercased value goes out as
+        // the game type.
+        variablesData.setGameType(PreferenceManager.getFanFightManager().getString(PreferenceKeys.getSporttype(), "cricket").toLowerCase());
         GraphqlRequest graphqlRequest = new GraphqlRequest();
         // The GraphQL query text lives in the string resource get_team_by_id.
         graphqlRequest.setQuery(activity.getResources().getString(R.string.get_team_by_id));
