@@ -45,7 +45,7 @@ public class OneBoardPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        LayoutInflater layoutInflater=(LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater layoutInflater=(LayoutInflater)(context != null ? context : container.getContext()).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view=layoutInflater.inflate(R.layout.item_onboard,container,false);
         // Only the first page keeps its arrow. Each page is inflated fresh, so hiding it never
         // carries over to page 0.
