@@ -351,6 +351,7 @@ public class SplaseActivity extends AppCompatActivity implements GoogleApiClient
         super.onResume();
         // A fresh thread is needed because a finished Thread cannot be started again.
         if(!backgroundFlag) {
+            backgroundFlag = true;
             startSplace();
         }
     }
