@@ -106,11 +106,12 @@ public class BatsmanPreviewAdapter extends RecyclerView.Adapter<BatsmanPreviewAd
             }
         }
 
-        // A null club name throws here and is caught. The rest of this block is then skipped, so
-        // the recycled row keeps its previous background and badge.
+        // A null club name is treated like any club other than teamA, so the background and
+        // badge below are still reset for the recycled row.
         try {
             // Only teamA rows get yellow. Every other club, teamB included, gets white.
-            if (batsman.get(holder.getAdapterPosition()).getPlayerClubName().equalsIgnoreCase(teamA)) {
+            if (batsman.get(holder.getAdapterPosition()).getPlayerClubName() != null
+                    && batsman.get(holder.getAdapterPosition()).getPlayerClubName().equalsIgnoreCase(teamA)) {
                 holder.playerName.setBackgroundColor(mActivity.getResources().getColor(R.color.field_yellow));
 
                 holder.playerPoints.setBackgroundColor(mActivity.getResources().getColor(R.color.field_yellow));
