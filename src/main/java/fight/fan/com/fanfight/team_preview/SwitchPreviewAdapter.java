@@ -51,12 +51,13 @@ public class SwitchPreviewAdapter extends RecyclerView.Adapter<SwitchPreviewAdap
     public void onBindViewHolder(MyViewHolder holder, final int position) {
         Picasso.with(mActivity).load(batsman.get(holder.getAdapterPosition()).getPlayerImage()).into(holder.iv_player_image);
         holder .playerName.setText(batsman.get(holder.getAdapterPosition()).getPlayerName());
-        // A null club name throws on the next line and is caught. The points text and badge are
-        // then skipped, so a recycled row keeps the previous player's values.
+        // A null club name is treated as a club other than teamA, so the points text and badge
+        // are still bound for that row.
         try {
 
             // Only teamA rows get yellow. Every other club gets white.
-            if (batsman.get(holder.getAdapterPosition()).getPlayerClubName().equalsIgnoreCase(teamA)) {
+            if (batsman.get(holder.getAdapterPosition()).getPlayerClubName() != null
+                    && batsman.get(holder.getAdapterPosition()).getPlayerClubName().equalsIgnoreCase(teamA)) {
                 holder.playerName.setBackgroundColor(mActivity.getResources().getColor(R.color.field_yellow));
 
                 holder.playerPoints.setBackgroundColor(mActivity.getResources().getColor(R.color.field_yellow));
