@@ -18,6 +18,7 @@ import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
 import fight.fan.com.fanfight.R;
 import fight.fan.com.fanfight.transaction.model.KeyValueModelClass;
 import fight.fan.com.fanfight.transaction.model.TransectionDetailsHeader;
+import fight.fan.com.fanfight.utills.ShowMessages;
 import fight.fan.com.fanfight.utills.preferences.PreferenceKeys;
 import fight.fan.com.fanfight.utills.preferences.PreferenceManager;
 
@@ -145,7 +146,9 @@ public class TransactionActivity extends AppCompatActivity implements Transactio
                 for (int i = 0; i < jsonArrayMessage.length(); i++) {
                     JSONObject jsonObjectMessage = jsonArrayMessage.getJSONObject(i);
                     String Str_message = jsonObjectMessage.getString("message");
+                    ShowMessages.showErrorMessage(Str_message, TransactionActivity.this);
                 }
+                shimmerRecycler.hideShimmerAdapter();
 
             } else {
                 // Reads data.me.walletHistory; any missing key throws JSONException, which lands
