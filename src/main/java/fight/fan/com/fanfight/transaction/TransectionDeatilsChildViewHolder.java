@@ -10,6 +10,7 @@ import fight.fan.com.fanfight.transaction.model.KeyValueModelClass;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Locale;
 import java.util.TimeZone;
 
 public class TransectionDeatilsChildViewHolder extends ChildViewHolder {
@@ -52,17 +53,18 @@ public class TransectionDeatilsChildViewHolder extends ChildViewHolder {
         }
 
         // server time is parsed as IST and shown in the device's time zone
-        SimpleDateFormat simpleDateFormat=new SimpleDateFormat("EEE MMM dd yyyy HH:mm:ss");
-        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("IST"));
+        SimpleDateFormat simpleDateFormat=new SimpleDateFormat("EEE MMM dd yyyy HH:mm:ss", Locale.ENGLISH);
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
         SimpleDateFormat sdf = new SimpleDateFormat("dd MMM yyyy hh:mm a");
 
 
         try {
-            // getTime must match "EEE MMM dd yyyy HH:mm:ss" to parse. On failure only the stack
-            // trace is printed, so a recycled holder keeps the time text from its previous bind.
+            // getTime must match "EEE MMM dd yyyy HH:mm:ss" to parse. On failure the stack
+            // trace is printed and the time text is cleared.
             String reg_date1 = sdf.format(simpleDateFormat.parse(spiritInsideChild.getTime()));
             tv_time.setText(reg_date1);
         } catch (ParseException e) {
+            tv_time.setText("");
             e.printStackTrace();
         }
 
