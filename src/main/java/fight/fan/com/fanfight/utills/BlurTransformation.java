@@ -33,8 +33,10 @@ public class BlurTransformation implements Transformation {
         // The blur result is written back into a mutable ARGB_8888 copy. The source is recycled
         // only after this copy exists, because a new bitmap is returned.
         Bitmap blurredBitmap = source.copy(Bitmap.Config.ARGB_8888, true);
-        if(blurredBitmap==null)
+        if(blurredBitmap==null) {
+            rs.destroy();
             return null;
+        }
         Allocation input = Allocation.createFromBitmap(rs, blurredBitmap, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT);
         Allocation output = Allocation.createTyped(rs, input.getType());
 
@@ -46,6 +48,11 @@ public class BlurTransformation implements Transformation {
         script.forEach(output);
 
         output.copyTo(blurredBitmap);
+
+        input.destroy();
+        output.destroy();
+        script.destroy();
+        rs.destroy();
 
 
 
