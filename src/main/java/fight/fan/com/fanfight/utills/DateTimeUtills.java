@@ -4,6 +4,7 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 import java.util.TimeZone;
 
 public class DateTimeUtills {
@@ -16,8 +17,8 @@ public class DateTimeUtills {
     public static long getDateTimeInlong(String time_gmt_str) {
 
         long gmt_time_in_millis=0;
-        DateFormat dateFormatGmt = new SimpleDateFormat("EEE MMM dd yyyy HH:mm:ss");
-        dateFormatGmt.setTimeZone(TimeZone.getTimeZone("IST"));
+        DateFormat dateFormatGmt = new SimpleDateFormat("EEE MMM dd yyyy HH:mm:ss", Locale.ENGLISH);
+        dateFormatGmt.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
         try {
             Date gmt = dateFormatGmt.parse(time_gmt_str);
             gmt_time_in_millis=gmt.getTime();
