@@ -43,6 +43,7 @@ public class NoInternetDialog extends Dialog implements
             }
         });
         tvmessage=(TextView) findViewById(R.id.message);
+        tvmessage.setText(message);
 
 
     }
