@@ -47,8 +47,16 @@ public class Others {
     }
 
     public static String getOS() {
-        String osName = android.os.Build.VERSION.RELEASE +" "+
-                android.os.Build.VERSION_CODES.class.getFields()[android.os.Build.VERSION.SDK_INT].getName();
+        String codeName = "";
+        for (java.lang.reflect.Field field : android.os.Build.VERSION_CODES.class.getFields()) {
+            try {
+                if (field.getInt(null) == android.os.Build.VERSION.SDK_INT) {
+                    codeName = field.getName();
+                }
+            } catch (Exception ignored) {
+            }
+        }
+        String osName = android.os.Build.VERSION.RELEASE +" "+ codeName;
         return osName;
     }
 
@@ -175,6 +183,9 @@ public class Others {
             public void onFinish() {
                 gamecenter.setText("Go to Game Center");
                 gamecenter.setEnabled(true);
+                if (dialog.isShowing()) {
+                    dialog.dismiss();
+                }
                 // NEW_TASK with CLEAR_TASK empties the task so MainActivity is left as its only
                 // activity.
                 context.startActivity(new Intent(context, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
@@ -186,6 +197,7 @@ public class Others {
         gamecenter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                dialog.dismiss();
                 context.startActivity(new Intent(context, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 context.finish();
             }
