@@ -96,7 +96,7 @@ public class ShowMessages {
     public static void showInfoMessage(String message, Activity activity){
         new Flashbar.Builder(activity)
                 .gravity(Flashbar.Gravity.TOP)
-                .title("Error!")
+                .title("Info")
                 .message(message)
                 .backgroundDrawable(R.drawable.info_back)
                 .showIcon()
