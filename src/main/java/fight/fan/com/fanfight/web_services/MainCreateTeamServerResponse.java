@@ -19,6 +19,7 @@ public class MainCreateTeamServerResponse {
     private GraphqlRequest graphqlRequest;
     private String baseURl;
     private MainCreateTeamServerResponse.MyServerResponseListner listener = null;
+    private String pendingError = null;
 
     public MainCreateTeamServerResponse(GraphqlRequest graphqlRequest, String baseURl) {
         this.graphqlRequest = graphqlRequest;
@@ -30,6 +31,11 @@ public class MainCreateTeamServerResponse {
 
     public void setCustomObjectListener(MainCreateTeamServerResponse.MyServerResponseListner listener) {
         this.listener = listener;
+        if (listener != null && pendingError != null) {
+            String message = pendingError;
+            pendingError = null;
+            listener.onError(message);
+        }
     }
 
     public void executeQuery() {
@@ -75,9 +81,11 @@ public class MainCreateTeamServerResponse {
                 }
             });
         } else {
-            // Called from the constructor, so no listener may be set yet
+            // Called from the constructor, so no listener may be set yet; the error is then kept until one is set
             if (listener != null) {
                 listener.onError("No internet available.");
+            } else {
+                pendingError = "No internet available.";
             }
         }
     }
