@@ -19,6 +19,7 @@ public class MainServerResponse {
     private GraphqlRequest graphqlRequest;
     private String baseURl;
     private MainServerResponse.MyServerResponseListner listener = null;
+    private String pendingError = null;
     public MainServerResponse(GraphqlRequest graphqlRequest, String baseURl) {
         this.graphqlRequest = graphqlRequest;
         this.baseURl = baseURl;
@@ -28,6 +29,11 @@ public class MainServerResponse {
     }
     public void setCustomObjectListener(MainServerResponse.MyServerResponseListner listener) {
         this.listener = listener;
+        if (listener != null && pendingError != null) {
+            String message = pendingError;
+            pendingError = null;
+            listener.onError(message);
+        }
     }
     public void executeQuery(){
         // Connectivity is checked only here. A later loss of connection arrives through onFailure.
@@ -73,6 +79,8 @@ public class MainServerResponse {
             // Called from the constructor, so no listener may be set yet
             if (listener != null) {
                 listener.onError("No internet available.");
+            } else {
+                pendingError = "No internet available.";
             }
         }
     }
