@@ -43,6 +43,17 @@ public class CountdownView extends TextView {
         tick.run();
     }
 
+    /** Stops counting; the time shown stays. */
+    public void stop() {
+        removeCallbacks(tick);
+        endAt = 0;
+    }
+
+    /** Shows all fields as zero. */
+    public void allShowZero() {
+        setText("00:00:00");
+    }
+
     public void setOnCountdownIntervalListener(long interval, OnCountdownIntervalListener listener) {
         this.interval = interval;
         this.intervalListener = listener;

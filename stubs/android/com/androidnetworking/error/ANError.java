@@ -3,11 +3,24 @@
 package com.androidnetworking.error;
 
 public class ANError extends Exception {
+    private String errorBody;
+
     public ANError(int errorCode, String errorBody) {
         super("HTTP " + errorCode + ": " + errorBody);
+        this.errorBody = errorBody;
     }
 
     public ANError(Throwable cause) {
         super("connectionError", cause);
+    }
+
+    /** "connectionError" for a network failure, "responseFromServerError" for an HTTP error reply. */
+    public String getErrorDetail() {
+        return errorBody == null ? "connectionError" : "responseFromServerError";
+    }
+
+    /** The HTTP error reply's body; null for a network failure. */
+    public String getErrorBody() {
+        return errorBody;
     }
 }

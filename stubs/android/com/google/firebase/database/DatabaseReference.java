@@ -33,4 +33,9 @@ public class DatabaseReference {
         database.deliver(this, listener);
         return listener;
     }
+
+    /** Stops delivering changes to the listener. */
+    public void removeEventListener(ValueEventListener listener) {
+        database.unlisten(listener);
+    }
 }

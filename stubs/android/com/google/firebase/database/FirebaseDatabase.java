@@ -69,6 +69,10 @@ public class FirebaseDatabase {
         listeners.put(listener, ref);
     }
 
+    synchronized void unlisten(ValueEventListener listener) {
+        listeners.remove(listener);
+    }
+
     /** Hands the listener the value stored now at the reference, on the main thread. */
     void deliver(final DatabaseReference ref, final ValueEventListener listener) {
         new Handler(Looper.getMainLooper()).post(() ->
