@@ -9,6 +9,7 @@ import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import fight.fan.com.fanfight.create_team.CreateTeamActivityViewInterface;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -75,6 +76,13 @@ public class FootballGetPlayersDetails {
                     @Override
                     public void onError(ANError error) {
                         Log.d("Responce", error.toString());
+                        JSONObject errorData = new JSONObject();
+                        try {
+                            errorData.put("errors", new JSONArray().put(new JSONObject().put("message", String.valueOf(error.getErrorDetail()))));
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        createTeamActivityViewInterface.getFootballGetPlayersDetailsResponce(errorData);
                     }
                 });
     }

@@ -9,6 +9,7 @@ import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import fight.fan.com.fanfight.fanfight_MVC_interface.ContestJoinInterface;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -80,9 +81,16 @@ public class JoinCricPool {
                     }
                     @Override
                     public void onError(ANError error) {
-                        // Errors are only logged. getJoinCricPoolResponce is never called for
-                        // them, so the caller gets no signal on failure.
+                        // Errors are logged and passed on to getJoinCricPoolResponce as a body
+                        // with an "errors" array.
                         Log.d("Responce",error.toString());
+                        JSONObject errorData = new JSONObject();
+                        try {
+                            errorData.put("errors", new JSONArray().put(new JSONObject().put("message", String.valueOf(error.getErrorDetail()))));
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        contestJoinInterface.getJoinCricPoolResponce(errorData);
                     }
                 });
     }

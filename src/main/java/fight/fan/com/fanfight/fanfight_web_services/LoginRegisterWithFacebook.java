@@ -11,6 +11,7 @@ import fight.fan.com.fanfight.login.LoginActivityPresenterInterface;
 import fight.fan.com.fanfight.mobile_number_verification.MobileVerificationActivityViewInterface;
 import fight.fan.com.fanfight.register.RegisterActivityPresenterInterface;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -80,8 +81,9 @@ public class LoginRegisterWithFacebook {
                     }
                     @Override
                     public void onError(ANError error) {
-                        // Failures are only logged, and the listener is never told.
+                        // Failures are logged and passed to the listener in the GraphQL errors shape.
                         Log.d("Responce",error.toString());
+                        loginViewInterface.onFacebookLoginResponse(errorResponse(error));
                     }
                 });
         return responseData;
@@ -115,6 +117,7 @@ public class LoginRegisterWithFacebook {
                     @Override
                     public void onError(ANError error) {
                         Log.d("Responce",error.toString());
+                        registerActivityViewInterface.onFacebookRegistrationServerResponse(errorResponse(error));
                     }
                 });
         return responseData;
@@ -148,6 +151,7 @@ public class LoginRegisterWithFacebook {
                     @Override
                     public void onError(ANError error) {
                         Log.d("Responce",error.toString());
+                        mobileVerificationActivityViewInterface.onFacebookLoginResponse(errorResponse(error));
                     }
                 });
         return responseData;
@@ -181,8 +185,21 @@ public class LoginRegisterWithFacebook {
                     @Override
                     public void onError(ANError error) {
                         Log.d("Responce",error.toString());
+                        mobileVerificationActivityViewInterface.onFacebookLoginWithoutOTPResponse(errorResponse(error));
                     }
                 });
         return responseData;
+    }
+
+    private static JSONObject errorResponse(ANError error) {
+        JSONObject response = new JSONObject();
+        try {
+            JSONObject message = new JSONObject();
+            message.put("message", String.valueOf(error.getErrorDetail()));
+            response.put("errors", new JSONArray().put(message));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return response;
     }
 }

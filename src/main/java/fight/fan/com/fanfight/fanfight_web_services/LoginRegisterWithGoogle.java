@@ -11,6 +11,7 @@ import fight.fan.com.fanfight.login.LoginActivityPresenterInterface;
 import fight.fan.com.fanfight.mobile_number_verification.MobileVerificationActivityViewInterface;
 import fight.fan.com.fanfight.register.RegisterActivityPresenterInterface;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -95,6 +96,7 @@ public class LoginRegisterWithGoogle {
                     @Override
                     public void onError(ANError anError) {
                         Log.d("Responce",anError.toString());
+                        loginViewInterface.onGoogleLoginResponse(errorResponse(anError));
                     }
                 });
         return responseData;
@@ -130,6 +132,7 @@ public class LoginRegisterWithGoogle {
                     @Override
                     public void onError(ANError anError) {
                         Log.d("Responce",anError.toString());
+                        registerActivityViewInterface.onGoogleLoginResponse(errorResponse(anError));
                     }
                 });
         return responseData;
@@ -166,6 +169,7 @@ public class LoginRegisterWithGoogle {
                     @Override
                     public void onError(ANError anError) {
                         Log.d("Responce",anError.toString());
+                        mobileVerificationActivityViewInterface.onGoogleLoginResponse(errorResponse(anError));
                     }
                 });
         return responseData;
@@ -204,8 +208,21 @@ public class LoginRegisterWithGoogle {
                     @Override
                     public void onError(ANError anError) {
                         Log.d("Responce",anError.toString());
+                        mobileVerificationActivityViewInterface.onGoogleLoginWithoutOTPResponse(errorResponse(anError));
                     }
                 });
         return responseData;
+    }
+
+    private static JSONObject errorResponse(ANError error) {
+        JSONObject response = new JSONObject();
+        try {
+            JSONObject message = new JSONObject();
+            message.put("message", String.valueOf(error.getErrorDetail()));
+            response.put("errors", new JSONArray().put(message));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return response;
     }
 }

@@ -9,6 +9,7 @@ import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import fight.fan.com.fanfight.select_cap_vice_cap_edit.SelectCapViceCapEditActivityViewInterface;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -63,8 +64,15 @@ public class UpdateFootballTeams {
                     }
                     @Override
                     public void onError(ANError error) {
-                        // Errors are only logged, and the edit screen gets no callback for them.
+                        // Errors are logged and passed to the edit screen in the GraphQL errors shape.
                         Log.d("Responce",error.toString());
+                        JSONObject errorData = new JSONObject();
+                        try {
+                            errorData.put("errors", new JSONArray().put(new JSONObject().put("message", String.valueOf(error.getErrorDetail()))));
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        selectCapViceCapEditActivityViewInterface.getupdateFootballTeamsResponce(errorData);
 
                     }
                 });

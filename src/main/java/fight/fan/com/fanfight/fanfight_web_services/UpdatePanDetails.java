@@ -9,6 +9,7 @@ import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import fight.fan.com.fanfight.kyc2.Kyc2ViewInterface;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -73,8 +74,15 @@ public class UpdatePanDetails {
                     }
                     @Override
                     public void onError(ANError error) {
-                        // Errors are only logged, and the KYC view receives no call for them.
+                        // Errors are logged and passed to the KYC view in the GraphQL errors shape.
                         Log.d("Responce",error.toString());
+                        JSONObject errorData = new JSONObject();
+                        try {
+                            errorData.put("errors", new JSONArray().put(new JSONObject().put("message", String.valueOf(error.getErrorDetail()))));
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        kyc2ViewInterface.getupdatePanDetailsResponce(errorData);
 
                     }
                 });

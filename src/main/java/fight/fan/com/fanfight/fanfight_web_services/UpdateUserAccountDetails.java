@@ -9,6 +9,7 @@ import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import fight.fan.com.fanfight.kyc1.KYC1ViewInterface;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -74,11 +75,17 @@ public class UpdateUserAccountDetails {
                         kyc1ViewInterface.getupdateUserAccountDetailsResponce(responseData);
                     }
 
-                    // On failure the view is never called; the error is only logged.
                     @Override
                     public void onError(ANError anError) {
                         // handle error
                         Log.d("Responce", anError.toString());
+                        JSONObject errorData = new JSONObject();
+                        try {
+                            errorData.put("errors", new JSONArray().put(new JSONObject().put("message", String.valueOf(anError.getErrorDetail()))));
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        kyc1ViewInterface.getupdateUserAccountDetailsResponce(errorData);
                     }
                 });
 
