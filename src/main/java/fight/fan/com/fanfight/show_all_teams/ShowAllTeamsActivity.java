@@ -418,6 +418,12 @@ public class ShowAllTeamsActivity extends AppCompatActivity implements ShowAllTe
             rvBatsman.addItemDecoration(new SpacesItemDecoration(spacing));
             BatsmanPreviewAdapter batsmanPreviewAdapter = new BatsmanPreviewAdapter(this, data, teamA, teamB, false);
             rvBatsman.setAdapter(batsmanPreviewAdapter);
+        } else if (data.size() == 1 || data.size() == 2) {
+            rvBatsman.setLayoutManager(new GridLayoutManager(this, data.size()));
+            int spacing = getResources().getDimensionPixelSize(R.dimen.action_button_padding);
+            rvBatsman.addItemDecoration(new SpacesItemDecoration(spacing));
+            BatsmanPreviewAdapter batsmanPreviewAdapter = new BatsmanPreviewAdapter(this, data, teamA, teamB, false);
+            rvBatsman.setAdapter(batsmanPreviewAdapter);
         }
 
     }

@@ -319,7 +319,7 @@ public class CategoryWiseContestFragment extends Fragment implements CategoryCon
           // mycontestContainerBody.
           fragmentTransaction.replace(R.id.container_body, new ViewAllFragment());
           try {
-            fragmentTransaction.commit();
+            fragmentTransaction.commitAllowingStateLoss();
           } catch (IllegalStateException e) {
             fragmentTransaction.commitAllowingStateLoss();
           }

@@ -2,6 +2,7 @@ package fight.fan.com.fanfight.contest_list.view_all;
 
 import android.app.Activity;
 import fight.fan.com.fanfight.fanfight_web_services.ServerURL;
+import fight.fan.com.fanfight.utills.ShowMessages;
 
 import com.google.gson.Gson;
 
@@ -45,7 +46,7 @@ public class ViewAllPresentor implements ViewAllPresentorInterface {
 
     @Override
     public void onException(String message) {
-
+        ShowMessages.showErrorMessage(message, activity);
     }
 
     /**
