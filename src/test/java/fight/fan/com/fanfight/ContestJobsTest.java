@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Locale;
 import java.util.function.Predicate;
 
 import fight.fan.com.fanfight.contest_details.ContestDetails;
@@ -188,8 +190,17 @@ public class ContestJobsTest {
         assertFalse(join.isEnabled());
     }
 
+    private final Locale language = Locale.getDefault();
+
+    @After
+    public void languageBack() {
+        Locale.setDefault(language);
+    }
+
+    /** On a French device: the match times are read in English whatever the device's language. */
     @Test
     public void joinWithANewTeamFromTheCaptainScreen() throws Exception {
+        Locale.setDefault(Locale.FRANCE);
         String user = freshUser();
         String token = Backend.get().tokenFor(user);
         Backend.get().setWallet(token, 100, 0, 0);

@@ -159,6 +159,10 @@ public class ContestRulesTest {
         Screens.type(create, R.id.entryfee_editText, "5000");
         assertNotNull(withText(create.getWindow().getDecorView(), "Max winning amount cannot be more than Rs. 10,000"));
         assertFalse(button.isEnabled());
+        Screens.type(create, R.id.max_participant_editText, "50000");
+        Screens.type(create, R.id.entryfee_editText, "50000");
+        assertFalse(button.isEnabled());
+        Screens.type(create, R.id.max_participant_editText, "5");
         Screens.type(create, R.id.entryfee_editText, "0");
         assertEquals(View.GONE, create.findViewById(R.id.breakdown_layout).getVisibility());
         assertFalse(button.isEnabled());

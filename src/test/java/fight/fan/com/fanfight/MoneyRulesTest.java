@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -41,6 +42,15 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 12: the money rules the wallet and payment jobs rest on, through the app's screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyRulesTest {
+
+    @Test
+    @Config(qualifiers = "de")
+    public void walletFiguresWithPaiseOnADeviceThatWritesADecimalComma() throws Exception {
+        MoneySteps.logIn(DEMO);
+        Backend.get().setWallet(token(), 500.25, 600.5, 0);
+        Activity main = walletTab();
+        assertEquals("₹ 1100.75", Screens.text(main, R.id.deposite_amount));
+    }
 
     @Test
     public void addCashChecksTheAmountAndTheChipsAddToIt() throws Exception {
