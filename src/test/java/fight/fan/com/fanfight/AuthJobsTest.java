@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7: start, register, log in, Google/Facebook sign-in, passwords, log out, deep links, from the app's start. */
+/** Start, register, log in, Google/Facebook sign-in, passwords, log out, deep links, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthJobsTest {
 

@@ -23,7 +23,7 @@ import static fight.fan.com.fanfight.AuthSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 7: the field checks of the sign-in and password screens, and the server's answers they show. */
+/** The field checks of the sign-in and password screens, and the server's answers they show. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthRulesTest {
 

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: the rules the contest jobs rest on. */
+/** The rules the contest jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class ContestRulesTest {

@@ -60,7 +60,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: home shell, home tab, sport switch, My Contests tab, notifications, push, More menu, from the app's start. */
+/** Home shell, home tab, sport switch, My Contests tab, notifications, push, More menu, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 

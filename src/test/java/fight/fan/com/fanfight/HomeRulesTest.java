@@ -46,7 +46,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: the rules the home jobs rest on. */
+/** The rules the home jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeRulesTest {
 

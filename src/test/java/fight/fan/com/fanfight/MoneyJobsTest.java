@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12: wallet, adding money through the payment screen, its result, managing payments, transactions, withdrawals. */
+/** Wallet, adding money through the payment screen, its result, managing payments, transactions, withdrawals. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyJobsTest {
 

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12: the money rules the wallet and payment jobs rest on, through the app's screens. */
+/** The money rules the wallet and payment jobs rest on, through the app's screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyRulesTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11: my contests of a match, leaderboard, team swap, players' points, another player's profile, leaderboard PDF. */
+/** My contests of a match, leaderboard, team swap, players' points, another player's profile, leaderboard PDF. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class MyContestJobsTest {

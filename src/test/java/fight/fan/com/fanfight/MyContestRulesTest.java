@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11: the rules my contests, the leaderboard and the points rest on. */
+/** The rules my contests, the leaderboard and the points rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class MyContestRulesTest {
 
