@@ -193,6 +193,8 @@ public class Cap_ViceCap_AdapterEdit extends RecyclerView.Adapter<Cap_ViceCap_Ad
                         selectedCapPos = holder.getAdapterPosition();
                         holder.playerCaption.setImageResource(R.drawable.captain_selected);
                         holder.playerCaption.setTag(R.drawable.captain_selected);
+                        holder.playerViceCaption.setImageResource(R.drawable.vice_captain_unselected);
+                        holder.playerViceCaption.setTag(R.drawable.vice_captain_unselected);
                         player_list.get(holder.getAdapterPosition()).put("PLAYER_CAPTAIN", "1");
                         // The map is kept in step with the database. Vice captain is forced to "0"
                         // because the two roles are exclusive per player.
