@@ -105,7 +105,7 @@ public class OtherLastPerformanceAdpater extends RecyclerView.Adapter<OtherLastP
         SimpleDateFormat dateFormatted_time = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
         try {
             // matchTime must match "EEE MMM dd yyyy HH:mm:ss" and is read as UTC. The day and
-            // month names follow the default locale.
+            // month names are read in English.
             DateFormat utcFormatter = new SimpleDateFormat("EEE MMM dd yyyy HH:mm:ss", Locale.ENGLISH);
             // Setting TimeZone
             utcFormatter.setTimeZone(TimeZone.getTimeZone("UTC"));

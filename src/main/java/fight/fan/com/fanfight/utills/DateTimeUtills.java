@@ -11,8 +11,8 @@ public class DateTimeUtills {
 
     /**
      * Parses a string such as "Tue Mar 05 2019 14:30:00" as Indian time and returns epoch
-     * milliseconds. It returns 0 when parsing fails, and day and month names follow the default
-     * locale.
+     * milliseconds. It returns 0 when parsing fails, and day and month names are read in
+     * English.
      */
     public static long getDateTimeInlong(String time_gmt_str) {
 

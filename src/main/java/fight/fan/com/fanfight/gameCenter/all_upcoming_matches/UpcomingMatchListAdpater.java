@@ -102,7 +102,7 @@ public class UpcomingMatchListAdpater extends RecyclerView.Adapter<UpcomingMatch
             holder.homeTeamName.setText(matches_list.get(position).getMatchTeamHomeShort());
             holder.awayTeamName.setText(matches_list.get(position).getMatchTeamAwayShort());
             holder.matchleaugeName.setText(matches_list.get(position).getMatchCompetitionName());
-            // A null flag URL is still passed to Glide. Only an empty string skips the load.
+            // A null flag URL is still passed to Glide. An empty string clears the flag instead.
             if ((matches_list.get(position).getMatchTeamHomeFlag() == null) || (!matches_list.get(position).getMatchTeamHomeFlag().isEmpty())) {
                 Glide.with(mActivity)
                         .load(matches_list.get(position).getMatchTeamHomeFlag())

@@ -508,7 +508,7 @@ public class SwapTeamActivity extends AppCompatActivity implements MyContestUpco
     }
 
     /**
-     * The batsman row uses one column per player for 3, 4 or 5 players. Other sizes leave the
+     * The batsman row uses one column per player for 1 to 5 players. Other sizes leave the
      * row's previous layout and adapter in place.
      */
     @Override public void setBatsMann(List<PoolTeamDetail> poolTeamAllPlayerList) {
