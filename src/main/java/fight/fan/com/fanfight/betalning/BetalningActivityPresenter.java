@@ -117,7 +117,6 @@ public class BetalningActivityPresenter implements BetalningActivityPresenterInt
         GraphqlRequest graphqlRequest=new GraphqlRequest();
         graphqlRequest.setQuery(activity.getResources().getString(R.string.get_txn_list));
         graphqlRequest.setVariables(myMatchesRequest);
-        String amsdf= new Gson().toJson(graphqlRequest);
 
         new MainServerResponse(graphqlRequest, ServerURL.URL_Payments).setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
             @Override
@@ -327,7 +326,6 @@ public class BetalningActivityPresenter implements BetalningActivityPresenterInt
         GraphqlRequest graphqlRequest=new GraphqlRequest();
         graphqlRequest.setQuery(activity.getResources().getString(R.string.link_wallet));
         graphqlRequest.setVariables(myMatchesRequest);
-        String amsdf= new Gson().toJson(graphqlRequest);
         new MainServerResponse(graphqlRequest, ServerURL.URL_Payments).setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
             @Override
             public void onResponse(Data body) {
@@ -359,7 +357,6 @@ public class BetalningActivityPresenter implements BetalningActivityPresenterInt
         GraphqlRequest graphqlRequest=new GraphqlRequest();
         graphqlRequest.setQuery(activity.getResources().getString(R.string.link_wallet_verify));
         graphqlRequest.setVariables(myMatchesRequest);
-        String amsdf= new Gson().toJson(graphqlRequest);
         new MainServerResponse(graphqlRequest, ServerURL.URL_Payments).setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
             @Override
             public void onResponse(Data body) {
@@ -387,7 +384,6 @@ public class BetalningActivityPresenter implements BetalningActivityPresenterInt
         GraphqlRequest graphqlRequest=new GraphqlRequest();
         graphqlRequest.setQuery(activity.getResources().getString(R.string.link_wallet_verify));
         graphqlRequest.setVariables(myMatchesRequest);
-        String amsdf= new Gson().toJson(graphqlRequest);
         new MainServerResponse(graphqlRequest, ServerURL.URL_Payments).setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
             @Override
             public void onResponse(Data body) {
@@ -417,7 +413,6 @@ public class BetalningActivityPresenter implements BetalningActivityPresenterInt
         GraphqlRequest graphqlRequest = new GraphqlRequest();
         graphqlRequest.setQuery(activity.getResources().getString(R.string.me_coupons));
         graphqlRequest.setVariables(myMatchesRequest);
-        String amsdf = new Gson().toJson(graphqlRequest);
 
         new MainServerResponse(graphqlRequest, ServerURL.URL_Payments).setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
             @Override
