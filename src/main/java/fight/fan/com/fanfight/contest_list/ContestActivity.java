@@ -558,11 +558,7 @@ public class ContestActivity extends AppCompatActivity implements ContestActivit
     fragmentTransaction.setCustomAnimations(R.animator.slide_left, R.animator.slide);
     Fragment catMatches = new ViewAllFragment();
     fragmentTransaction.replace(R.id.container_body, catMatches);
-    try {
-      fragmentTransaction.commitAllowingStateLoss();
-    } catch (IllegalStateException e) {
-      fragmentTransaction.commitAllowingStateLoss();
-    }
+    fragmentTransaction.commitAllowingStateLoss();
   }
 
   public void onwalletClick(View view) {

@@ -82,7 +82,7 @@ public class UpdateAadharDetails {
                         JSONObject errorData = new JSONObject();
                         try {
                             JSONObject errorItem = new JSONObject();
-                            errorItem.put("message", error.getErrorDetail() != null ? error.getErrorDetail() : error.toString());
+                            errorItem.put("message", String.valueOf(error.getErrorDetail()));
                             errorData.put("errors", new JSONArray().put(errorItem));
                         } catch (JSONException e) {
                             e.printStackTrace();

@@ -318,11 +318,7 @@ public class CategoryWiseContestFragment extends Fragment implements CategoryCon
           // replaces the activity body, unlike navigateToNextFragment, which uses
           // mycontestContainerBody.
           fragmentTransaction.replace(R.id.container_body, new ViewAllFragment());
-          try {
-            fragmentTransaction.commitAllowingStateLoss();
-          } catch (IllegalStateException e) {
-            fragmentTransaction.commitAllowingStateLoss();
-          }
+          fragmentTransaction.commitAllowingStateLoss();
         }
       });
       countContest.setVisibility(View.VISIBLE);

@@ -115,11 +115,7 @@ public class CategoryWisePoolAdapter extends RecyclerView.Adapter<CategoryWisePo
                     fr.replace(R.id.container_body, new ViewAllFragment());
                     // Committing with state loss allowed still applies the change after the activity
                     // has saved its state, but it can be lost if that saved state is later restored.
-                    try {
-                        fr.commitAllowingStateLoss();
-                    }catch (IllegalStateException s){
-                        fr.commitAllowingStateLoss();
-                    }
+                    fr.commitAllowingStateLoss();
 
                 } else {
                     ShowMessages.showErrorMessage("No internet connection detected." ,mActivity);
