@@ -19,7 +19,6 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.StrictMode;
 import android.support.annotation.NonNull;
@@ -28,6 +27,7 @@ import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AppCompatActivity;
@@ -832,8 +832,8 @@ public class MainActivity extends AppCompatActivity
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(new File(location + "playzone.apk")), "application/vnd.android.package-archive");
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setDataAndType(FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(location + "playzone.apk")), "application/vnd.android.package-archive");
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(intent);
         finish();
     }
@@ -886,8 +886,8 @@ public class MainActivity extends AppCompatActivity
                 httpURLConnection.setRequestMethod("GET");
                 httpURLConnection.connect();
 
-                //Specify the path to store the APK file
-                String PATH = Environment.getExternalStorageDirectory() + "/Download/";
+                //Specify the path to store the APK file: the app's own cache, which no other app can write
+                String PATH = getCacheDir() + "/Download/";
                 File file = new File(PATH);
                 file.mkdirs();
                 File outputFile = new File(file, "playzone.apk");
@@ -942,7 +942,7 @@ public class MainActivity extends AppCompatActivity
             super.onPostExecute(result);
             progressDialog.dismiss();
             showMandateUpgrader = true;
-            String PATH = Environment.getExternalStorageDirectory() + "/Download/";
+            String PATH = getCacheDir() + "/Download/";
             if (Boolean.TRUE.equals(result)) {
                 OpenNewVersion(PATH);
             } else {

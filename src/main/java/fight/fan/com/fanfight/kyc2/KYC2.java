@@ -695,7 +695,7 @@ public class KYC2 extends Fragment implements AdapterView.OnItemSelectedListener
                         "fanfightapp", /* The bucket to upload to */
                         username + "/BANK_" + randomString, /* The key for the uploaded object */
                         new File(filePath), /* The file where the data to upload exists */
-                        CannedAccessControlList.PublicRead   /* Access control for the uploaded object */
+                        CannedAccessControlList.Private   /* Access control for the uploaded object */
                 );
 
                 observer.setTransferListener(new UploadListener());
@@ -705,7 +705,7 @@ public class KYC2 extends Fragment implements AdapterView.OnItemSelectedListener
                         "fanfightapp", /* The bucket to upload to */
                         username + "/PAN_" + randomString, /* The key for the uploaded object */
                         new File(filePath), /* The file where the data to upload exists */
-                        CannedAccessControlList.PublicRead   /* Access control for the uploaded object */
+                        CannedAccessControlList.Private   /* Access control for the uploaded object */
                 );
 
                 observerPan.setTransferListener(new UploadListener());
@@ -716,7 +716,7 @@ public class KYC2 extends Fragment implements AdapterView.OnItemSelectedListener
                         "fanfightapp", /* The bucket to upload to */
                         username + "/PAN_" + randomString, /* The key for the uploaded object */
                         new File(filePath), /* The file where the data to upload exists */
-                        CannedAccessControlList.PublicRead   /* Access control for the uploaded object */
+                        CannedAccessControlList.Private   /* Access control for the uploaded object */
                 );
 
                 observerPan2.setTransferListener(new UploadListener());
@@ -727,7 +727,7 @@ public class KYC2 extends Fragment implements AdapterView.OnItemSelectedListener
                         "fanfightapp", /* The bucket to upload to */
                         username + "/PAN_" + randomString, /* The key for the uploaded object */
                         new File(filePath), /* The file where the data to upload exists */
-                        CannedAccessControlList.PublicRead   /* Access control for the uploaded object */
+                        CannedAccessControlList.Private   /* Access control for the uploaded object */
                 );
 
                 observerPan3.setTransferListener(new UploadListener());

@@ -507,7 +507,7 @@ public class KycThree extends Fragment implements AdapterView.OnItemSelectedList
 
         switch (imageType) {
             case "Bank":
-                transferUtility.upload("fanfightapp", this.username + "/BANK_" + randomString, new File(filePath), CannedAccessControlList.PublicRead).setTransferListener(new UploadListener());
+                transferUtility.upload("fanfightapp", this.username + "/BANK_" + randomString, new File(filePath), CannedAccessControlList.Private).setTransferListener(new UploadListener());
                 break;
         }
     }

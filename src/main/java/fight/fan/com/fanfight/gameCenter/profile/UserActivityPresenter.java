@@ -637,7 +637,7 @@ public class UserActivityPresenter implements UserActivityPresenterInterface {
         File file = new File(filePath);
         TransferUtility transferUtility = null;
         transferUtility = new TransferUtility(amazonS3Client, activity);
-        TransferObserver observer = transferUtility.upload("fanfightapp", type + "/PAN_" + random(), new File(filePath), CannedAccessControlList.PublicRead);
+        TransferObserver observer = transferUtility.upload("fanfightapp", type + "/PAN_" + random(), new File(filePath), CannedAccessControlList.Private);
 
         observer.setTransferListener(new UploadListener());
     }

@@ -1407,7 +1407,7 @@ public class UserProfileFragment extends Fragment implements UserActivityViewInt
         final TransferObserver uploadObserver = transferUtility.upload("fanfightapp",
                 keyName,
                 filePath,
-                CannedAccessControlList.PublicRead);
+                isPan ? CannedAccessControlList.Private : CannedAccessControlList.PublicRead);
         uploadObserver.setTransferListener(new TransferListener() {
             @Override
             public void onStateChanged(int id, TransferState state) {
