@@ -491,7 +491,7 @@ class UserOps {
             bonus = amount * cBonus / 100;
         }
         if (coupon.get("bonusMax").isJsonNull()) {
-            if (bonus != 0) bonus = cBonus;
+            if (bonus != 0 && !percent) bonus = cBonus;
         } else {
             bonus = Math.min(bonus, coupon.get("bonusMax").getAsDouble());
         }

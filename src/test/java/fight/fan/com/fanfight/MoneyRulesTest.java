@@ -105,7 +105,7 @@ public class MoneyRulesTest {
         assertEquals("120.0", Screens.text(main, R.id.tv_bonus));
         applyCoupon(main, "FIVEPC");                           // 100 to 2000: 5 %, no cap
         Screens.type(main, R.id.et_amount, "1000");
-        assertEquals("5.0", Screens.text(main, R.id.tv_bonus));
+        assertEquals("50.0", Screens.text(main, R.id.tv_bonus));
         Screens.type(main, R.id.et_amount, "50");
         applyCoupon(main, "MORE10");                           // below its range the amount is raised to the minimum
         assertEquals("200", Screens.text(main, R.id.et_amount));

@@ -527,7 +527,7 @@ public class BetalningActivityPresenter implements BetalningActivityPresenterInt
         boolean flag=false;
         for (OffersList model:offersLists
              ) {
-            if(promocode.equals(model)){
+            if(promocode.equals(model.get_id())){
                 flag=true;
             }
         }

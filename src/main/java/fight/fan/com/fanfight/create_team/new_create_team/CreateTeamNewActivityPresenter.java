@@ -37,9 +37,9 @@ public class CreateTeamNewActivityPresenter implements CreateTeamNewPresentorInt
         myMatchesRequest.setMatchFeedID(String.valueOf(matchFeedId));
         myMatchesRequest.setGameType(PreferenceManager.getFanFightManager().getString(PreferenceKeys.getSporttype(), null));
         GraphqlRequest graphqlRequest = new GraphqlRequest();
-        graphqlRequest.setQuery(activity.getResources().getString(R.string.wallet_data));
+        graphqlRequest.setQuery(activity.getResources().getString(R.string.create_team_players));
         graphqlRequest.setVariables(myMatchesRequest);
-        MainServerResponse mainServerResponse = new MainServerResponse(graphqlRequest, ServerURL.URL_User);
+        MainServerResponse mainServerResponse = new MainServerResponse(graphqlRequest, ServerURL.URL_Game_View);
         mainServerResponse.setCustomObjectListener(new MainServerResponse.MyServerResponseListner() {
 
             @Override

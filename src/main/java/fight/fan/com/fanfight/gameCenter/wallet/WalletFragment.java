@@ -841,10 +841,11 @@ public class WalletFragment extends Fragment implements WalletViewInterface, Vie
         }
 
         // String.valueOf turns a null bonusMax into "null", so this also covers a missing cap. In
-        // that case any nonzero bonus is set to getBonus() as it stands. Otherwise the cap
-        // applies: 10 percent of 500 is 50, and with bonusMax 30 the result is 30.
+        // that case a nonzero EXACT bonus is getBonus() as it stands, and a PERCENTAGE bonus stays
+        // as computed. Otherwise the cap applies: 10 percent of 500 is 50, and with bonusMax 30
+        // the result is 30.
         if (String.valueOf(dataObject.getBonusMax()).equals("null")) {
-            if (bonus != 0.0) {
+            if (bonus != 0.0 && dataObject.getBonusType().equals("EXACT")) {
                 bonus = Double.parseDouble(String.valueOf(dataObject.getBonus()));
             }
         } else {
