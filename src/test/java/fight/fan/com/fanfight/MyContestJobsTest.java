@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,6 +91,20 @@ public class MyContestJobsTest {
         assertEquals(asList(oldTeam), texts(teams, R.id.tv_team_name).subList(0, 1));
         assertTrue(joined(1002, newTeam));
         assertFalse(joined(1002, oldTeam));
+    }
+
+    @Test
+    public void joinOnTheSwapListEntersThatTeamAfterTheBalancePopup() throws Exception {
+        TeamJobsTest.saveTeam(1002, "JoinMe", "307", "302", "306", "405", "311", "412");
+        Activity contest = openMatch(R.id.my_upcoming_count_layout);
+        list(row(pools(contest), "Mega Contest"), R.id.myTeamRecycleView).getChildAt(0).findViewById(R.id.btnSwap).performClick();
+        Activity swap = Screens.next(contest);
+        RecyclerView teams = list(swap.getWindow().getDecorView(), R.id.my_contest_listview);
+        Screens.until(() -> teams.getAdapter() instanceof SwapTeamAdapter && teams.getChildCount() > 0);
+        row(teams, "JoinMe").findViewById(R.id.join_contest_button).performClick();
+        Screens.until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.joinContestPopupButton) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.joinContestPopupButton).performClick();
+        Screens.until(() -> joined(1002, "JoinMe"));
     }
 
     @Test

@@ -35,6 +35,7 @@ import fight.fan.com.fanfight.gameCenter.MainActivity;
 import fight.fan.com.fanfight.my_contest_pool_list.MyContestUpcomingPresenter;
 import fight.fan.com.fanfight.my_contest_pool_list.MyContestUpcomingViewInterface;
 import fight.fan.com.fanfight.payment_summary.Payment_Summary_Activity;
+import fight.fan.com.fanfight.select_cap_vice_cap.SelectCapViceCapActivityPresenter;
 import fight.fan.com.fanfight.utills.preferences.PreferenceKeys;
 import fight.fan.com.fanfight.utills.preferences.PreferenceManager;
 import fight.fan.com.fanfight.web_services.model.CricGetPoolsForMatch;
@@ -210,6 +211,7 @@ public class SwapTeamAdapter extends RecyclerView.Adapter<SwapTeamAdapter.MyView
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        new SelectCapViceCapActivityPresenter(mactivity, this).checkBalanceDeduction(Gameobject);
     }
 
     /**
@@ -356,12 +358,13 @@ public class SwapTeamAdapter extends RecyclerView.Adapter<SwapTeamAdapter.MyView
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        new SelectCapViceCapActivityPresenter(mactivity, this).joinCricPool(Gameobject);
     }
 
     /**
      * On success this reads the entry fee and pool type from data.joinPool, sends OneSignal tags
      * and an AppsFlyer "join_contest" event, then shows the post-join dialog. Error messages are
-     * read but not shown.
+     * shown as toasts.
      */
     @Override
     public void getJoinCricPoolResponce(JSONObject object) {
