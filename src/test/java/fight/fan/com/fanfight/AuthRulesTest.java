@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import fight.fan.com.fanfight.edit_password.EditPasswordActivity;
+import fight.fan.com.fanfight.fanfight_web_services.ServerURL;
 import fight.fan.com.fanfight.login.LoginActivity;
 import fight.fan.com.fanfight.mobile_number_verification.MobileVerificationActivity;
 import fight.fan.com.fanfight.password_recovery.ForgotPasswordActivity;
@@ -81,6 +82,29 @@ public class AuthRulesTest {
         ((TextView) otp.findViewById(R.id.pinView)).setText("0000".equals(Backend.get().lastOtp(Screens.text(register, R.id.user_mobile))) ? "1111" : "0000");
         Screens.until(() -> "Invalid OTP".equals(error.getText().toString()));
         assertTrue(otp.findViewById(R.id.verify).isEnabled());
+    }
+
+    @Test
+    public void registerAndItsOtpShowWhenTheServerCannotBeReached() throws Exception {
+        Activity register = screen(RegisterActivity.class);
+        Screens.type(register, R.id.user_email, AuthSteps.newEmail());
+        Screens.type(register, R.id.user_password, "secret1");
+        Screens.type(register, R.id.user_mobile, AuthSteps.newMobile());
+        String users = ServerURL.URL_User;
+        try {
+            ServerURL.URL_User = "http://127.0.0.1:1/";                 // nothing listens there
+            expect(register, "connectionError", R.id.register_button, new int[0]);
+            ServerURL.URL_User = users;
+            Screens.click(register, R.id.register_button);
+            Screens.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.pinView) != null);
+            Dialog otp = ShadowDialog.getLatestDialog();
+            ServerURL.URL_User = "http://127.0.0.1:1/";
+            ((TextView) otp.findViewById(R.id.pinView)).setText(Backend.get().lastOtp(Screens.text(register, R.id.user_mobile)));
+            Screens.until(() -> "connectionError".equals(((TextView) otp.findViewById(R.id.error_text)).getText().toString()));
+            assertTrue(otp.findViewById(R.id.verify).isEnabled());
+        } finally {
+            ServerURL.URL_User = users;
+        }
     }
 
     @Test

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
+import fight.fan.com.fanfight.fanfight_web_services.ServerURL;
 import fight.fan.com.fanfight.kyc2.KYC2;
 import fight.fan.com.fanfight.kyc2.KycThree;
 
@@ -55,6 +56,20 @@ public class ProfileRulesTest {
     static void submitShows(Activity kyc, View form, int button, String message) throws Exception {
         form.findViewById(button).performClick();
         Screens.until(() -> shows(kyc, message));
+    }
+
+    @Test
+    public void kycShowsWhenTheServerCannotBeReached() throws Exception {
+        Activity main = tab(newUser("Ira Pal", null), 3);
+        String users = ServerURL.URL_User;
+        try {
+            ServerURL.URL_User = "http://127.0.0.1:1/";                 // nothing listens there
+            Screens.click(main, R.id.btn_kyc);
+            Activity kyc = Screens.next(main);
+            Screens.until(() -> shows(kyc, "connectionError"));
+        } finally {
+            ServerURL.URL_User = users;
+        }
     }
 
     @Test

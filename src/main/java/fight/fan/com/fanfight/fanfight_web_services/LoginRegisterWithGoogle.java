@@ -87,8 +87,6 @@ public class LoginRegisterWithGoogle {
                     @Override
                     public void onResponse(JSONObject response) {
                         responseData = response;
-                        // Runs only on success. A failed request is logged in onError and the
-                        // presenter receives nothing.
                         loginViewInterface.onGoogleLoginResponse(responseData);
 
                     }

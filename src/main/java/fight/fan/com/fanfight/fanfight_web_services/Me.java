@@ -9,6 +9,7 @@ import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import fight.fan.com.fanfight.fanfight_MVC_interface.MeInterface;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -115,8 +116,6 @@ public class Me {
                     @Override
                     public void onResponse(JSONObject response) {
                         responseData = response;
-                        // Runs only on success; a failure is logged and getMeResponce is never
-                        // called.
                         meInterface.getMeResponce(responseData);
 
                     }
@@ -124,6 +123,13 @@ public class Me {
                     @Override
                     public void onError(ANError anError) {
                         Log.d("Responce",anError.toString());
+                        JSONObject errorData = new JSONObject();
+                        try {
+                            errorData.put("errors", new JSONArray().put(new JSONObject().put("message", String.valueOf(anError.getErrorDetail()))));
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        meInterface.getMeResponce(errorData);
                     }
                 });
 

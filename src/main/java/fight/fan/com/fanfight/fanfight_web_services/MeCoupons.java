@@ -9,6 +9,7 @@ import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import fight.fan.com.fanfight.coupon.CouponActivityViewInterface;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -79,6 +80,13 @@ public class MeCoupons {
                     @Override
                     public void onError(ANError anError) {
                         Log.d("Responce",anError.toString());
+                        JSONObject errorData = new JSONObject();
+                        try {
+                            errorData.put("errors", new JSONArray().put(new JSONObject().put("message", String.valueOf(anError.getErrorDetail()))));
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        couponActivityViewInterface.getmeCouponsResponce(errorData);
                     }
                 });
 

@@ -9,6 +9,7 @@ import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import fight.fan.com.fanfight.fanfight_MVC_interface.MeKycINterface;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -108,9 +109,14 @@ public class MeKyC {
 
                     @Override
                     public void onError(ANError anError) {
-                        // On failure only a log line is written, and getmeKYCDataResponce is not
-                        // called.
                         Log.d("Responce",anError.toString());
+                        JSONObject errorData = new JSONObject();
+                        try {
+                            errorData.put("errors", new JSONArray().put(new JSONObject().put("message", String.valueOf(anError.getErrorDetail()))));
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        meInterface.getmeKYCDataResponce(errorData);
                     }
                 });
 

@@ -9,6 +9,7 @@ import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import fight.fan.com.fanfight.gameCenter.my_contest.MyContestPresenter;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -58,7 +59,6 @@ public class MeMatchesCount {
                     @Override
                     public void onResponse(JSONObject response) {
                         responseData = response;
-                        // Runs only on success; the presenter gets no call when the request fails.
                         meMatchesInterface.onUpcomingCricketCount(responseData);
 
                     }
@@ -66,6 +66,13 @@ public class MeMatchesCount {
                     @Override
                     public void onError(ANError anError) {
                         Log.d("Responce",anError.toString());
+                        JSONObject errorData = new JSONObject();
+                        try {
+                            errorData.put("errors", new JSONArray().put(new JSONObject().put("message", String.valueOf(anError.getErrorDetail()))));
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        meMatchesInterface.onUpcomingCricketCount(errorData);
                     }
                 });
 

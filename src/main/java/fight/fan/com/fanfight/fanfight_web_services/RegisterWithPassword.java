@@ -9,6 +9,7 @@ import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import fight.fan.com.fanfight.register.RegisterActivityPresenterInterface;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -85,9 +86,14 @@ public class RegisterWithPassword {
 
                     @Override
                     public void onError(ANError error) {
-                        // Errors are only logged, and the view gets no callback for them.
                         Log.d("Responce",error.toString());
-
+                        JSONObject errorData = new JSONObject();
+                        try {
+                            errorData.put("errors", new JSONArray().put(new JSONObject().put("message", String.valueOf(error.getErrorDetail()))));
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        registerActivityViewInterface.onRegisterResponse(errorData);
                     }
                 });
         return responseData;
@@ -145,7 +151,13 @@ public class RegisterWithPassword {
                     @Override
                     public void onError(ANError error) {
                         Log.d("Responce",error.toString());
-
+                        JSONObject errorData = new JSONObject();
+                        try {
+                            errorData.put("errors", new JSONArray().put(new JSONObject().put("message", String.valueOf(error.getErrorDetail()))));
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        registerActivityViewInterface.onverifyOTPResponse(errorData);
                     }
                 });
         // As in RegisterbyPassword, this call's result comes through the callback, not through

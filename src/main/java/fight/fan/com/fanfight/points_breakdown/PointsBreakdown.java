@@ -203,14 +203,14 @@ public class PointsBreakdown extends AppCompatActivity implements PointsBreakdow
     @Override
     public void getAllPlayerStatsResponce(JSONObject jsonObject) {
         try {
-            // When the response has "errors", the messages are read but nothing else changes, and
-            // the shimmer stays.
+            // When the response has "errors", the shimmer is hidden and each message is shown.
             if (jsonObject.has("errors")) {
+                myContestListview.hideShimmerAdapter();
                 JSONArray jsonArray = new JSONArray(jsonObject.getString("errors"));
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObjectpoints = jsonArray.getJSONObject(i);
                     String s1 = jsonObjectpoints.getString("message");
-
+                    ShowMessages.showErrorMessage(s1, this);
                 }
             } else {
                 String response = (new JSONObject(jsonObject.getString("data"))).toString();
