@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Button;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -28,6 +29,7 @@ import static fight.fan.com.fanfight.TeamJobsTest.row;
 import static fight.fan.com.fanfight.TeamJobsTest.tap;
 import static fight.fan.com.fanfight.TeamJobsTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The team rules the builders, the captain screen and the team preview rest on. */
@@ -102,6 +104,21 @@ public class TeamRulesTest {
         tap(row(b, "Zaid Joshi"));
         assertEquals("10/11", Screens.text(b, R.id.player_count));
         assertEquals(View.GONE, b.findViewById(R.id.continueButton).getVisibility());
+    }
+
+    /** NEW TEAM on the preview opens another builder over this one; this builder's counters still follow its own picks. */
+    @Test
+    public void aSecondBuilderLeavesTheFirstOnesCountersToIt() throws Exception {
+        for (String home : new String[]{"LIO", "HAW"}) {
+            Activity first = builder(home, false);
+            Screens.click(first, R.id.teamPreviewButton);
+            assertTrue(TeamJobsTest.find(first.getWindow().getDecorView(), v -> v instanceof Button && "NEW TEAM".equals(((Button) v).getText().toString())).performClick());
+            Activity second = Screens.next(first);
+            Screens.until(() -> TeamJobsTest.find(second.getWindow().getDecorView(), R.id.playerName) != null);
+            pick(first, R.id.wkLayout, home.equals("LIO") ? "Pranav Bose" : "Arjun Mehta");
+            assertEquals("0", Screens.text(second, R.id.wkCountText));
+            assertNotEquals("0", Screens.text(first, R.id.wkCountText));
+        }
     }
 
     /** A live match opened from its link (1003): My Teams previews the team with the captain's points x2 and the vice-captain's x1.5. */

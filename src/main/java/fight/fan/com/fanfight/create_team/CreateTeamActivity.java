@@ -105,19 +105,19 @@ public class CreateTeamActivity extends AppCompatActivity implements CreateTeamA
     SharedPreferences prefs;
     private CircleImageView homeTeamFlag, awayTeamFlag;
     private TextView homeTeamName, awayTeamName;
-    private static TextView wkText, batsmanText, bowlerText, allrText;
+    private TextView wkText, batsmanText, bowlerText, allrText;
     private ShimmerRecyclerView shimmerRecycler;
     private ImageView backscreenarrow;
     private ImageView wallet_icon;
     AlertDialog alertDialog;
-    private static ImageView wkICon, allrICon, bowlerICon, batsmanICon;
+    private ImageView wkICon, allrICon, bowlerICon, batsmanICon;
     String userToken, sport_type;
     ServerURL serverURL;
 
     private CountdownView mCvCountdownView;
     private RelativeLayout createTeam_page_layout;
-    static RelativeLayout batmanLayout,bowlerLayout,wkLayout,allrLayout;
-    static TextView batsmanCountText, batsmanCountDevide, batsmanCountTotal,
+    RelativeLayout batmanLayout,bowlerLayout,wkLayout,allrLayout;
+    TextView batsmanCountText, batsmanCountDevide, batsmanCountTotal,
                     bowlerCountText, bowlerCountDevide, bowlerCountTotal,
                     wkCountText, wkCountDevide, wkCountTotal,
                     allrCountText, allrCountDevide, allrCountTotal,teamCredits;
@@ -125,18 +125,18 @@ public class CreateTeamActivity extends AppCompatActivity implements CreateTeamA
     String matchFeedIDString,poolID;
     private RelativeTimeTextView matchtime;
     CreateTeamActivityPresenter createTeamActivityPresenter;
-    private static Button continueButton;
+    private Button continueButton;
     private ImageView teamPreviewButton;
     static DatabaseHelper db;
-    static Context mcontext;
+    Context mcontext;
     /**
      * Active role tab. Its value must equal the server's playerRole string exactly: upper case for
      * cricket ("BATSMAN", "BOWLER", "KEEPER", "ALL_ROUNDER") and lower case for football
      * ("midfielder", "defender", "keeper", "forward").
      */
     static String playerRole;
-    static RelativeLayout rl_bottom_view;
-    static LinearLayout wk_count_circle,allr_count_circle,batsman_count_circle,bowler_count_circle;
+    RelativeLayout rl_bottom_view;
+    LinearLayout wk_count_circle,allr_count_circle,batsman_count_circle,bowler_count_circle;
     /**
      * "editEvent" sends Continue to the edit flow. Any other value, including the default "",
      * sends it to the new-team flow.

@@ -88,17 +88,16 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 /**
  * A screen for picking an 11-player team. Picks live in DatabaseHelper, lists come through the
- * presenter, and a bottom sheet previews the team. Many views are static, so the newest instance
- * of this screen rebinds them.
+ * presenter, and a bottom sheet previews the team.
  */
 public class CreateTeamElevenPlayerActivity extends AppCompatActivity implements CreateTeamActivityViewInterface {
     static DatabaseHelper db;
-    static Context mcontext;
-    static RelativeLayout rl_bottom_view;
-    static TextView wkCountText, wkCountTotal, wkCountDevide, batsmanCountText, batsmanCountDevide,
+    Context mcontext;
+    RelativeLayout rl_bottom_view;
+    TextView wkCountText, wkCountTotal, wkCountDevide, batsmanCountText, batsmanCountDevide,
             batsmanCountTotal, bowlerCountText, bowlerCountDevide, bowlerCountTotal, allrCountText,
             allrCountDevide, allrCountTotal, teamCredits;
-    static LinearLayout wk_count_circle, batsman_count_circle, bowler_count_circle, allr_count_circle;
+    LinearLayout wk_count_circle, batsman_count_circle, bowler_count_circle, allr_count_circle;
     /**
      * Which role list is on screen (0-3); the sort toggle uses it to re-fetch the same list.
      */
@@ -112,11 +111,11 @@ public class CreateTeamElevenPlayerActivity extends AppCompatActivity implements
      */
     public static String sortOrder = "DESC";
     static ArrayList<HashMap<String, String>> players_credits = new ArrayList<>();
-    static RelativeLayout bowlerLayout, wkLayout, allrLayout, batmanLayout;
+    RelativeLayout bowlerLayout, wkLayout, allrLayout, batmanLayout;
     static String playerRole;
-    static private ImageView wkICon, allrICon, bowlerICon, batsmanICon;
-    private static Button continueButton;
-    private static TextView batsmanText, bowlerText, wkText, allrText;
+    private ImageView wkICon, allrICon, bowlerICon, batsmanICon;
+    private Button continueButton;
+    private TextView batsmanText, bowlerText, wkText, allrText;
     @BindView(R.id.cricket_field)
     ConstraintLayout cricketField;
     String sport_type;
@@ -1900,8 +1899,8 @@ public class CreateTeamElevenPlayerActivity extends AppCompatActivity implements
 
     @Override
     public void onJoinWithNewTeamClick(View viw) {
-        // Starts a fresh copy of this screen on top of the current one. The static views and
-        // database helper then belong to the new copy.
+        // Starts a fresh copy of this screen on top of the current one. Each copy keeps its own
+        // views; the static database helper then belongs to the new copy.
         Intent intent = new Intent(CreateTeamElevenPlayerActivity.this, CreateTeamElevenPlayerActivity.class);
         startActivity(intent);
     }

@@ -90,9 +90,8 @@ public class CreateTeamElevenPlayerActivityNew extends AppCompatActivity impleme
     String userToken, tteamName, matchFeedIDString, sport_type, teamID, poolID;
     SharedPreferences prefs;
     /**
-     * db, playerRole, mcontext and many of the views are static, so every instance of this class
-     * shares them. A new instance (see onJoinWithNewTeamClick) points them at its own views in
-     * onCreate.
+     * db and playerRole are static, so every instance of this class shares them. Each instance
+     * (see onJoinWithNewTeamClick) keeps its own views.
      */
     static DatabaseHelper db;
     ServerURL serverURL;
@@ -140,24 +139,24 @@ public class CreateTeamElevenPlayerActivityNew extends AppCompatActivity impleme
     private CountdownView mCvCountdownView;
     private ShimmerRecyclerView shimmerRecycler;
 
-    static TextView batsmanCountText, batsmanCountTotal,
+    TextView batsmanCountText, batsmanCountTotal,
             batsmanCountDevide, bowlerCountText, bowlerCountDevide,
             bowlerCountTotal, wkCountText, wkCountDevide,
             wkCountTotal;
 
-    private static ImageView batsmanICon, bowlerICon, wkICon;
+    private ImageView batsmanICon, bowlerICon, wkICon;
     private ImageView wallet_icon;
-    private static TextView batsmanText, bowlerText, wkText;
-    static LinearLayout batsman_count_circle, bowler_count_circle,
+    private TextView batsmanText, bowlerText, wkText;
+    LinearLayout batsman_count_circle, bowler_count_circle,
             wk_count_circle, allr_count_circle;
-    static RelativeLayout batmanLayout, bowlerLayout, wkLayout, allrLayout, rl_bottom_view;
-    private static Button continueButton;
+    RelativeLayout batmanLayout, bowlerLayout, wkLayout, allrLayout, rl_bottom_view;
+    private Button continueButton;
     TextView credit_sort_image;
     LinearLayout credits_sort_layout;
     /**
      * Holds the application context set in init. It is used only to fetch resources.
      */
-    static Context mcontext;
+    Context mcontext;
     AlertDialog alertDialog;
     @BindView(R.id.pitch)
     ImageView pitch;
@@ -189,7 +188,7 @@ public class CreateTeamElevenPlayerActivityNew extends AppCompatActivity impleme
     ImageView feild;
     @BindView(R.id.close_preview)
     ImageView closePreview;
-    static TextView allrCountText, allrCountDevide,
+    TextView allrCountText, allrCountDevide,
             allrCountTotal, teamCredits;
     public ConstraintLayout crickGroundLayout;
     public BottomSheetBehavior crickGroundBottomSheet;
@@ -322,8 +321,8 @@ public class CreateTeamElevenPlayerActivityNew extends AppCompatActivity impleme
     String teamA, teamB, event = "";
     int teamACount = 0, teamBCount = 0;
     CreateTeamActivityPresenter createTeamActivityPresenter;
-    private static ImageView allrICon;
-    private static TextView allrText;
+    private ImageView allrICon;
+    private TextView allrText;
 
     @Override
     protected void attachBaseContext(Context newBase) {
@@ -340,7 +339,7 @@ public class CreateTeamElevenPlayerActivityNew extends AppCompatActivity impleme
         // Binding must come after setContentView, because every @BindView id is looked up in that
         // layout.
         ButterKnife.bind(this);
-        // ButterKnife does not bind static fields, so this static one is looked up by hand.
+        // This field has no @BindView, so it is looked up by hand.
         rl_bottom_view = findViewById(R.id.rl_bottom_view);
         init();
         // This has to run in onCreate, because onKeyDown and the back arrow both read
@@ -1773,8 +1772,7 @@ public class CreateTeamElevenPlayerActivityNew extends AppCompatActivity impleme
 
     @Override
     public void onJoinWithNewTeamClick(View view) {
-        // The new instance starts without extras, so its teamName and teamID are null. It also
-        // points the shared static fields at its own views.
+        // The new instance starts without extras, so its teamName and teamID are null.
         Intent intent = new Intent(this, CreateTeamElevenPlayerActivityNew.class);
         startActivity(intent);
     }
