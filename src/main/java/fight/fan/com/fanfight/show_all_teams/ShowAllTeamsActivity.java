@@ -284,8 +284,8 @@ public class ShowAllTeamsActivity extends AppCompatActivity implements ShowAllTe
                 JSONObject jsonObject1 = new JSONObject(jsonObject.getString("data"));
                 JSONObject jsonObjectforTeams = new JSONObject(jsonObject1.getString("getAllTeamsInPool"));
                 jsonArrayCric = new JSONArray(jsonObjectforTeams.getString("meTeamsForPool"));
-                // With an empty own-team array, the adapter is not notified and page 0 of the full
-                // list is not requested from here.
+                // With an empty own-team array, the adapter is not notified; page 0 of the full
+                // list is requested either way.
                 if (jsonArrayCric.length() != 0) {
                     for (int i = 0; i < jsonArrayCric.length(); i++) {
                         HashMap<String, String> an_item = new HashMap<>();
@@ -301,11 +301,11 @@ public class ShowAllTeamsActivity extends AppCompatActivity implements ShowAllTe
                         allTeamModelsArrayList.add(allTeamModels);
 
                     }
-                    // Chained after the own teams are added, so the full list is appended below
-                    // them.
-                    GetAllTeamsInPool(meMatchPool.getPoolID(), 0);
                     show_all_teams_adapter.notifyDataSetChanged();
                 }
+                // Chained after the own teams are added, so the full list is appended below
+                // them.
+                GetAllTeamsInPool(meMatchPool.getPoolID(), 0);
 
             }
         } catch (JSONException e) {

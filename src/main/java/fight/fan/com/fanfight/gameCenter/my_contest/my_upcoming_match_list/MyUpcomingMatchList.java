@@ -69,6 +69,13 @@ public class MyUpcomingMatchList extends Fragment implements MyUpcomingMatchList
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Dropping the adapter recycles every row, and recycling cancels the row's countdown.
+        shimmerRecycler.setAdapter(null);
+    }
+
     private void meFootballMatches() {
         JSONObject jsonObject = new JSONObject();
         try {
