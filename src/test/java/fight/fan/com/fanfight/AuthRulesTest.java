@@ -68,24 +68,7 @@ public class AuthRulesTest {
     }
 
     @Test
-    public void registerOtpMustBeGivenAndMatch() throws Exception {
-        Activity register = screen(RegisterActivity.class);
-        Screens.type(register, R.id.user_email, AuthSteps.newEmail());
-        Screens.type(register, R.id.user_password, "secret1");
-        Screens.type(register, R.id.user_mobile, AuthSteps.newMobile());
-        Screens.click(register, R.id.register_button);
-        Screens.until(() -> ShadowDialog.getLatestDialog() != null);
-        Dialog otp = ShadowDialog.getLatestDialog();
-        TextView error = otp.findViewById(R.id.error_text);
-        otp.findViewById(R.id.verify).performClick();
-        assertEquals("Enter OTP", error.getText().toString());
-        ((TextView) otp.findViewById(R.id.pinView)).setText("0000".equals(Backend.get().lastOtp(Screens.text(register, R.id.user_mobile))) ? "1111" : "0000");
-        Screens.until(() -> "Invalid OTP".equals(error.getText().toString()));
-        assertTrue(otp.findViewById(R.id.verify).isEnabled());
-    }
-
-    @Test
-    public void registerAndItsOtpShowWhenTheServerCannotBeReached() throws Exception {
+    public void registerOtpMustBeGivenAndMatchAndAFailedRequestShows() throws Exception {
         Activity register = screen(RegisterActivity.class);
         Screens.type(register, R.id.user_email, AuthSteps.newEmail());
         Screens.type(register, R.id.user_password, "secret1");
@@ -98,10 +81,16 @@ public class AuthRulesTest {
             Screens.click(register, R.id.register_button);
             Screens.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.pinView) != null);
             Dialog otp = ShadowDialog.getLatestDialog();
-            ServerURL.URL_User = "http://127.0.0.1:1/";
-            ((TextView) otp.findViewById(R.id.pinView)).setText(Backend.get().lastOtp(Screens.text(register, R.id.user_mobile)));
-            Screens.until(() -> "connectionError".equals(((TextView) otp.findViewById(R.id.error_text)).getText().toString()));
+            TextView error = otp.findViewById(R.id.error_text);
+            otp.findViewById(R.id.verify).performClick();
+            assertEquals("Enter OTP", error.getText().toString());
+            String sent = Backend.get().lastOtp(Screens.text(register, R.id.user_mobile));
+            ((TextView) otp.findViewById(R.id.pinView)).setText("0000".equals(sent) ? "1111" : "0000");
+            Screens.until(() -> "Invalid OTP".equals(error.getText().toString()));
             assertTrue(otp.findViewById(R.id.verify).isEnabled());
+            ServerURL.URL_User = "http://127.0.0.1:1/";
+            ((TextView) otp.findViewById(R.id.pinView)).setText(sent);
+            Screens.until(() -> "connectionError".equals(error.getText().toString()));
         } finally {
             ServerURL.URL_User = users;
         }
