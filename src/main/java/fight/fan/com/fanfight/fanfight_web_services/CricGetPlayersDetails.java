@@ -9,7 +9,6 @@ import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import fight.fan.com.fanfight.create_team.CreateTeamActivityViewInterface;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -76,12 +75,7 @@ public class CricGetPlayersDetails {
                     @Override
                     public void onError(ANError error) {
                         Log.d("Responce", error.toString());
-                        JSONObject errorData = new JSONObject();
-                        try {
-                            errorData.put("errors", new JSONArray().put(new JSONObject().put("message", String.valueOf(error.getErrorDetail()))));
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
+                        JSONObject errorData = ErrorReply.of(error);
                         createTeamActivityViewInterface.getCricGetPlayersDetailsResponce(errorData);
                     }
                 });

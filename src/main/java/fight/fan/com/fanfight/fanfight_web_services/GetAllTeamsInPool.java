@@ -9,7 +9,6 @@ import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import fight.fan.com.fanfight.show_all_teams.ShowAllTeamsActivityViewInterface;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -29,18 +28,6 @@ public class GetAllTeamsInPool {
     public GetAllTeamsInPool(JSONObject variables, ShowAllTeamsActivityViewInterface showAllTeamsActivityViewInterface) {
         this.variables = variables;
         this.showAllTeamsActivityViewInterface = showAllTeamsActivityViewInterface;
-    }
-
-    private static JSONObject errorResponse(ANError error) {
-        JSONObject response = new JSONObject();
-        try {
-            JSONObject message = new JSONObject();
-            message.put("message", String.valueOf(error.getErrorDetail()));
-            response.put("errors", new JSONArray().put(message));
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        return response;
     }
 
     public void getAllTeamsInPool() {
@@ -79,7 +66,7 @@ public class GetAllTeamsInPool {
                     @Override
                     public void onError(ANError error) {
                         Log.d("Responce", error.toString());
-                        showAllTeamsActivityViewInterface.getAllTeamsInPoolResponce(errorResponse(error));
+                        showAllTeamsActivityViewInterface.getAllTeamsInPoolResponce(ErrorReply.of(error));
                     }
                 });
     }
@@ -123,7 +110,7 @@ public class GetAllTeamsInPool {
                     @Override
                     public void onError(ANError error) {
                         Log.d("Responce", error.toString());
-                        showAllTeamsActivityViewInterface.getOwnTeamsInPoolResponce(errorResponse(error));
+                        showAllTeamsActivityViewInterface.getOwnTeamsInPoolResponce(ErrorReply.of(error));
                     }
                 });
     }

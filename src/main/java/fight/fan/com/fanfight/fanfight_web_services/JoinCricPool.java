@@ -9,7 +9,6 @@ import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import fight.fan.com.fanfight.fanfight_MVC_interface.ContestJoinInterface;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -84,12 +83,7 @@ public class JoinCricPool {
                         // Errors are logged and passed on to getJoinCricPoolResponce as a body
                         // with an "errors" array.
                         Log.d("Responce",error.toString());
-                        JSONObject errorData = new JSONObject();
-                        try {
-                            errorData.put("errors", new JSONArray().put(new JSONObject().put("message", String.valueOf(error.getErrorDetail()))));
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
+                        JSONObject errorData = ErrorReply.of(error);
                         contestJoinInterface.getJoinCricPoolResponce(errorData);
                     }
                 });

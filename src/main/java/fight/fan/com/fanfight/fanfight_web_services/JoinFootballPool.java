@@ -9,7 +9,6 @@ import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import fight.fan.com.fanfight.fanfight_MVC_interface.ContestJoinInterface;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -84,12 +83,7 @@ public class JoinFootballPool {
                         // Errors are logged and passed on to getJoinFootballPoolResponce as a
                         // body with an "errors" array.
                         Log.d("Responce",error.toString());
-                        JSONObject errorResponse = new JSONObject();
-                        try {
-                            errorResponse.put("errors", new JSONArray().put(new JSONObject().put("message", String.valueOf(error.getErrorDetail()))));
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
+                        JSONObject errorResponse = ErrorReply.of(error);
                         contestJoinInterface.getJoinFootballPoolResponce(errorResponse);
                     }
                 });

@@ -11,7 +11,6 @@ import fight.fan.com.fanfight.login.LoginActivityPresenterInterface;
 import fight.fan.com.fanfight.mobile_number_verification.MobileVerificationActivityViewInterface;
 import fight.fan.com.fanfight.register.RegisterActivityPresenterInterface;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -83,7 +82,7 @@ public class LoginRegisterWithFacebook {
                     public void onError(ANError error) {
                         // Failures are logged and passed to the listener in the GraphQL errors shape.
                         Log.d("Responce",error.toString());
-                        loginViewInterface.onFacebookLoginResponse(errorResponse(error));
+                        loginViewInterface.onFacebookLoginResponse(ErrorReply.of(error));
                     }
                 });
         return responseData;
@@ -117,7 +116,7 @@ public class LoginRegisterWithFacebook {
                     @Override
                     public void onError(ANError error) {
                         Log.d("Responce",error.toString());
-                        registerActivityViewInterface.onFacebookRegistrationServerResponse(errorResponse(error));
+                        registerActivityViewInterface.onFacebookRegistrationServerResponse(ErrorReply.of(error));
                     }
                 });
         return responseData;
@@ -151,7 +150,7 @@ public class LoginRegisterWithFacebook {
                     @Override
                     public void onError(ANError error) {
                         Log.d("Responce",error.toString());
-                        mobileVerificationActivityViewInterface.onFacebookLoginResponse(errorResponse(error));
+                        mobileVerificationActivityViewInterface.onFacebookLoginResponse(ErrorReply.of(error));
                     }
                 });
         return responseData;
@@ -185,21 +184,10 @@ public class LoginRegisterWithFacebook {
                     @Override
                     public void onError(ANError error) {
                         Log.d("Responce",error.toString());
-                        mobileVerificationActivityViewInterface.onFacebookLoginWithoutOTPResponse(errorResponse(error));
+                        mobileVerificationActivityViewInterface.onFacebookLoginWithoutOTPResponse(ErrorReply.of(error));
                     }
                 });
         return responseData;
     }
 
-    private static JSONObject errorResponse(ANError error) {
-        JSONObject response = new JSONObject();
-        try {
-            JSONObject message = new JSONObject();
-            message.put("message", String.valueOf(error.getErrorDetail()));
-            response.put("errors", new JSONArray().put(message));
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        return response;
-    }
 }

@@ -11,7 +11,6 @@ import fight.fan.com.fanfight.login.LoginActivityPresenterInterface;
 import fight.fan.com.fanfight.mobile_number_verification.MobileVerificationActivityViewInterface;
 import fight.fan.com.fanfight.register.RegisterActivityPresenterInterface;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -94,7 +93,7 @@ public class LoginRegisterWithGoogle {
                     @Override
                     public void onError(ANError anError) {
                         Log.d("Responce",anError.toString());
-                        loginViewInterface.onGoogleLoginResponse(errorResponse(anError));
+                        loginViewInterface.onGoogleLoginResponse(ErrorReply.of(anError));
                     }
                 });
         return responseData;
@@ -130,7 +129,7 @@ public class LoginRegisterWithGoogle {
                     @Override
                     public void onError(ANError anError) {
                         Log.d("Responce",anError.toString());
-                        registerActivityViewInterface.onGoogleLoginResponse(errorResponse(anError));
+                        registerActivityViewInterface.onGoogleLoginResponse(ErrorReply.of(anError));
                     }
                 });
         return responseData;
@@ -167,7 +166,7 @@ public class LoginRegisterWithGoogle {
                     @Override
                     public void onError(ANError anError) {
                         Log.d("Responce",anError.toString());
-                        mobileVerificationActivityViewInterface.onGoogleLoginResponse(errorResponse(anError));
+                        mobileVerificationActivityViewInterface.onGoogleLoginResponse(ErrorReply.of(anError));
                     }
                 });
         return responseData;
@@ -206,21 +205,10 @@ public class LoginRegisterWithGoogle {
                     @Override
                     public void onError(ANError anError) {
                         Log.d("Responce",anError.toString());
-                        mobileVerificationActivityViewInterface.onGoogleLoginWithoutOTPResponse(errorResponse(anError));
+                        mobileVerificationActivityViewInterface.onGoogleLoginWithoutOTPResponse(ErrorReply.of(anError));
                     }
                 });
         return responseData;
     }
 
-    private static JSONObject errorResponse(ANError error) {
-        JSONObject response = new JSONObject();
-        try {
-            JSONObject message = new JSONObject();
-            message.put("message", String.valueOf(error.getErrorDetail()));
-            response.put("errors", new JSONArray().put(message));
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        return response;
-    }
 }

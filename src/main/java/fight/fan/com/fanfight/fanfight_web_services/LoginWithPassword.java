@@ -9,7 +9,6 @@ import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import fight.fan.com.fanfight.login.LoginActivityPresenterInterface;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -66,14 +65,7 @@ public class LoginWithPassword {
                     @Override
                     public void onError(ANError anError) {
                         Log.d("Responce",anError.toString());
-                        JSONObject errorResponse = new JSONObject();
-                        try {
-                            JSONObject error = new JSONObject();
-                            error.put("message", String.valueOf(anError.getErrorDetail()));
-                            errorResponse.put("errors", new JSONArray().put(error));
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
+                        JSONObject errorResponse = ErrorReply.of(anError);
                         loginViewInterface.onLoginResponse(errorResponse);
                     }
                 });

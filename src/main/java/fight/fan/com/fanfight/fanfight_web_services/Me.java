@@ -9,7 +9,6 @@ import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import fight.fan.com.fanfight.fanfight_MVC_interface.MeInterface;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -123,12 +122,7 @@ public class Me {
                     @Override
                     public void onError(ANError anError) {
                         Log.d("Responce",anError.toString());
-                        JSONObject errorData = new JSONObject();
-                        try {
-                            errorData.put("errors", new JSONArray().put(new JSONObject().put("message", String.valueOf(anError.getErrorDetail()))));
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
+                        JSONObject errorData = ErrorReply.of(anError);
                         meInterface.getMeResponce(errorData);
                     }
                 });

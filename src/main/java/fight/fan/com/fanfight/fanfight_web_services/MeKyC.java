@@ -9,7 +9,6 @@ import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import fight.fan.com.fanfight.fanfight_MVC_interface.MeKycINterface;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -110,12 +109,7 @@ public class MeKyC {
                     @Override
                     public void onError(ANError anError) {
                         Log.d("Responce",anError.toString());
-                        JSONObject errorData = new JSONObject();
-                        try {
-                            errorData.put("errors", new JSONArray().put(new JSONObject().put("message", String.valueOf(anError.getErrorDetail()))));
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
+                        JSONObject errorData = ErrorReply.of(anError);
                         meInterface.getmeKYCDataResponce(errorData);
                     }
                 });

@@ -9,7 +9,6 @@ import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import fight.fan.com.fanfight.gameCenter.my_contest.MyContestPresenter;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -66,12 +65,7 @@ public class MeMatchesCount {
                     @Override
                     public void onError(ANError anError) {
                         Log.d("Responce",anError.toString());
-                        JSONObject errorData = new JSONObject();
-                        try {
-                            errorData.put("errors", new JSONArray().put(new JSONObject().put("message", String.valueOf(anError.getErrorDetail()))));
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
+                        JSONObject errorData = ErrorReply.of(anError);
                         meMatchesInterface.onUpcomingCricketCount(errorData);
                     }
                 });

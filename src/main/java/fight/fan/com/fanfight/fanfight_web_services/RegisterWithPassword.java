@@ -9,7 +9,6 @@ import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import fight.fan.com.fanfight.register.RegisterActivityPresenterInterface;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -87,12 +86,7 @@ public class RegisterWithPassword {
                     @Override
                     public void onError(ANError error) {
                         Log.d("Responce",error.toString());
-                        JSONObject errorData = new JSONObject();
-                        try {
-                            errorData.put("errors", new JSONArray().put(new JSONObject().put("message", String.valueOf(error.getErrorDetail()))));
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
+                        JSONObject errorData = ErrorReply.of(error);
                         registerActivityViewInterface.onRegisterResponse(errorData);
                     }
                 });
@@ -151,12 +145,7 @@ public class RegisterWithPassword {
                     @Override
                     public void onError(ANError error) {
                         Log.d("Responce",error.toString());
-                        JSONObject errorData = new JSONObject();
-                        try {
-                            errorData.put("errors", new JSONArray().put(new JSONObject().put("message", String.valueOf(error.getErrorDetail()))));
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
+                        JSONObject errorData = ErrorReply.of(error);
                         registerActivityViewInterface.onverifyOTPResponse(errorData);
                     }
                 });

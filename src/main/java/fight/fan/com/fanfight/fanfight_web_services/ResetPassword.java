@@ -9,7 +9,6 @@ import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import fight.fan.com.fanfight.password_recovery.ResetPasswordActivityViewInterface;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -84,11 +83,7 @@ public class ResetPassword {
                         try {
                             errorData = new JSONObject(error.getErrorBody());
                         } catch (Exception e) {
-                            errorData = new JSONObject();
-                            try {
-                                errorData.put("errors", new JSONArray().put(new JSONObject().put("message", String.valueOf(error.getErrorDetail()))));
-                            } catch (JSONException ignored) {
-                            }
+                            errorData = ErrorReply.of(error);
                         }
                         resetPasswordActivityViewInterface.onResetPasswordResponse(errorData);
                     }

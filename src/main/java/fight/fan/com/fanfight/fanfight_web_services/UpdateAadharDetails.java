@@ -9,7 +9,6 @@ import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import fight.fan.com.fanfight.kyc2.Kyc2ViewInterface;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -79,14 +78,7 @@ public class UpdateAadharDetails {
                     public void onError(ANError error) {
                         // Errors are logged and passed to the KYC view as a GraphQL-style errors reply.
                         Log.d("Responce",error.toString());
-                        JSONObject errorData = new JSONObject();
-                        try {
-                            JSONObject errorItem = new JSONObject();
-                            errorItem.put("message", String.valueOf(error.getErrorDetail()));
-                            errorData.put("errors", new JSONArray().put(errorItem));
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
+                        JSONObject errorData = ErrorReply.of(error);
                         kyc2ViewInterface.getupdateAdhaarDetailsResponce(errorData);
                     }
                 });

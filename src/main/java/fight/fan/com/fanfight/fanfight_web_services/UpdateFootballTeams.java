@@ -9,7 +9,6 @@ import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import fight.fan.com.fanfight.select_cap_vice_cap_edit.SelectCapViceCapEditActivityViewInterface;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -66,12 +65,7 @@ public class UpdateFootballTeams {
                     public void onError(ANError error) {
                         // Errors are logged and passed to the edit screen in the GraphQL errors shape.
                         Log.d("Responce",error.toString());
-                        JSONObject errorData = new JSONObject();
-                        try {
-                            errorData.put("errors", new JSONArray().put(new JSONObject().put("message", String.valueOf(error.getErrorDetail()))));
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
+                        JSONObject errorData = ErrorReply.of(error);
                         selectCapViceCapEditActivityViewInterface.getupdateFootballTeamsResponce(errorData);
 
                     }

@@ -9,7 +9,6 @@ import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import fight.fan.com.fanfight.kyc2.Kyc2ViewInterface;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -76,12 +75,7 @@ public class UpdatePanDetails {
                     public void onError(ANError error) {
                         // Errors are logged and passed to the KYC view in the GraphQL errors shape.
                         Log.d("Responce",error.toString());
-                        JSONObject errorData = new JSONObject();
-                        try {
-                            errorData.put("errors", new JSONArray().put(new JSONObject().put("message", String.valueOf(error.getErrorDetail()))));
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
+                        JSONObject errorData = ErrorReply.of(error);
                         kyc2ViewInterface.getupdatePanDetailsResponce(errorData);
 
                     }
