@@ -69,7 +69,7 @@ public class AuthRulesTest {
 
     @Test
     public void registerOtpMustBeGivenAndMatchAndAFailedRequestShows() throws Exception {
-        Activity register = screen(RegisterActivity.class);
+        Activity register = AuthSteps.fromOnboarding(R.id.btnjoin);
         Screens.type(register, R.id.user_email, AuthSteps.newEmail());
         Screens.type(register, R.id.user_password, "secret1");
         Screens.type(register, R.id.user_mobile, AuthSteps.newMobile());
