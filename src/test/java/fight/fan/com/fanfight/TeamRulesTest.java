@@ -121,6 +121,15 @@ public class TeamRulesTest {
         }
     }
 
+    /** On a high-density screen the six-player builder's bottom panel is sized in dp, not raw pixels. */
+    @Test
+    @Config(qualifiers = "+xxhdpi")
+    public void bottomPanelHeightFollowsTheScreenDensity() throws Exception {
+        Activity b = builder("LIO", false);
+        pick(b, R.id.wkLayout, "Pranav Bose");
+        assertEquals((int) (300 * b.getResources().getDisplayMetrics().density), b.findViewById(R.id.rl_bottom_view).getLayoutParams().height);
+    }
+
     /** A live match opened from its link (1003): My Teams previews the team with the captain's points x2 and the vice-captain's x1.5. */
     @Test
     public void captainPointsDoubleAndViceCaptainPointsHalfAgain() throws Exception {

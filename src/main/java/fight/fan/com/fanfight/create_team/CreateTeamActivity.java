@@ -579,11 +579,11 @@ public class CreateTeamActivity extends AppCompatActivity implements CreateTeamA
         }
 
         // Continue appears only when the stored total is exactly 6. The bottom panel height is set
-        // in raw pixels, not dp: 370 with the button and 300 without. invalidate() redraws the
-        // panel with its new height.
+        // in dp, scaled to pixels by the screen density: 370 with the button and 300 without.
+        // invalidate() redraws the panel with its new height.
         if (db.getPlayerCountAllPlayer() == 6) {
             continueButton.setVisibility(View.VISIBLE);
-            rl_bottom_view.getLayoutParams().height = 370;
+            rl_bottom_view.getLayoutParams().height = (int) (370 * mcontext.getResources().getDisplayMetrics().density);
             rl_bottom_view.invalidate();
             // Once the team is complete, every role label switches to the selected colour,
             // overriding the white set above.
@@ -592,7 +592,7 @@ public class CreateTeamActivity extends AppCompatActivity implements CreateTeamA
             allrText.setTextColor(mcontext.getResources().getColor(R.color.selected));
             wkText.setTextColor(mcontext.getResources().getColor(R.color.selected));
         } else {
-            rl_bottom_view.getLayoutParams().height = 300;
+            rl_bottom_view.getLayoutParams().height = (int) (300 * mcontext.getResources().getDisplayMetrics().density);
             rl_bottom_view.invalidate();
             continueButton.setVisibility(View.GONE);
         }
@@ -863,18 +863,18 @@ public class CreateTeamActivity extends AppCompatActivity implements CreateTeamA
 
         }
 
-        // The 6-player rule and the pixel heights match the football screen. Keep both methods in
+        // The 6-player rule and the dp heights match the football screen. Keep both methods in
         // step when changing either.
         if (db.getPlayerCountAllPlayer() == 6) {
             continueButton.setVisibility(View.VISIBLE);
-            rl_bottom_view.getLayoutParams().height = 370;
+            rl_bottom_view.getLayoutParams().height = (int) (370 * mcontext.getResources().getDisplayMetrics().density);
             rl_bottom_view.invalidate();
             batsmanText.setTextColor(mcontext.getResources().getColor(R.color.selected));
             bowlerText.setTextColor(mcontext.getResources().getColor(R.color.selected));
             allrText.setTextColor(mcontext.getResources().getColor(R.color.selected));
             wkText.setTextColor(mcontext.getResources().getColor(R.color.selected));
         } else {
-            rl_bottom_view.getLayoutParams().height = 300;
+            rl_bottom_view.getLayoutParams().height = (int) (300 * mcontext.getResources().getDisplayMetrics().density);
             rl_bottom_view.invalidate();
             continueButton.setVisibility(View.GONE);
         }
